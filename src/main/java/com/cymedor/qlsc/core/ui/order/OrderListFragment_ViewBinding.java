@@ -1,0 +1,32 @@
+package com.cymedor.qlsc.core.ui.order;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cymedor.qlsc.R;
+
+public class OrderListFragment_ViewBinding implements Unbinder {
+  private OrderListFragment target;
+
+  public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
+    this.target = target;
+
+    target.listContent = Utils.findRequiredViewAsType(source, R.id.list_content, "field 'listContent'", RecyclerView.class);
+    target.refrensh = Utils.findRequiredViewAsType(source, R.id.refrensh, "field 'refrensh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listContent = null;
+    target.refrensh = null;
+  }
+}
