@@ -29,7 +29,7 @@ public class SearchHistoryUtils {
         searchBean.setSearchType(type.getName());
         // The result is ignored. The write is asynchronous, so an immediate searchs call may not
         // see it.
-        searchBean.saveOrUpdateAsync("searchStr").listen(new SaveCallback() {
+        searchBean.saveOrUpdateAsync("searchStr = ? and searchType = ?", searchStr, type.getName()).listen(new SaveCallback() {
             @Override
             public void onFinish(boolean success) {
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cymedor.customeview.zqdialog.loading.LoadingDialog;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.utils.ToastUtils;

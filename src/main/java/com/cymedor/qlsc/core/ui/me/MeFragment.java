@@ -25,9 +25,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cymedor.customeview.zqdialog.alterview.AlertView;
 import com.cymedor.customeview.zqdialog.impl.OnOkListener;
 import com.cymedor.qlsc.R;
@@ -473,6 +473,9 @@ public class MeFragment extends BaseFragment {
                 if (!UserManager.getInstance().isSmrz()) {
                     toActivity(FaceRecognitionActivity.class);
                 }
+                break;
+            case R.id.iv_user_photo:
+                toActivity(UserInfoActivity.class);
                 break;
             case R.id.tv_message_center:
                 toActivity(MessagesActivity.class);

@@ -58,6 +58,8 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
     TextView tvGoodsName;
     @BindView(R.id.tv_goods_number)
     TextView tvGoodsNumber;
+    @BindView(R.id.tv_wallet)
+    TextView tvWallet;
     @BindView(R.id.cb_check_all)
     CheckBox cbCheckAll;
     @BindView(R.id.tv_xieyi)

@@ -36,11 +36,11 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id_2.iv_goods_img, "field 'ivGoodsImg'", ImageView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id_2.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsNumber = Utils.findRequiredViewAsType(source, R.id_2.tv_goods_number, "field 'tvGoodsNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_we_chat_pay, "field 'btnWeChatPay' and method 'onViewClicked'");
-    target.btnWeChatPay = Utils.castView(view, R.id_2.btn_we_chat_pay, "field 'btnWeChatPay'", TextView.class);
+    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'ivGoodsImg'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsNumber = Utils.findRequiredViewAsType(source, R.id.tv_goods_number, "field 'tvGoodsNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_we_chat_pay, "field 'btnWeChatPay' and method 'onViewClicked'");
+    target.btnWeChatPay = Utils.castView(view, R.id.btn_we_chat_pay, "field 'btnWeChatPay'", TextView.class);
     weChatPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_alipay, "field 'btnAlipay' and method 'onViewClicked'");
-    target.btnAlipay = Utils.castView(view, R.id_2.btn_alipay, "field 'btnAlipay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_alipay, "field 'btnAlipay' and method 'onViewClicked'");
+    target.btnAlipay = Utils.castView(view, R.id.btn_alipay, "field 'btnAlipay'", TextView.class);
     alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_alipayhuichao, "field 'btn_alipayhuichao' and method 'onViewClicked'");
-    target.btn_alipayhuichao = Utils.castView(view, R.id_2.btn_alipayhuichao, "field 'btn_alipayhuichao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_alipayhuichao, "field 'btn_alipayhuichao' and method 'onViewClicked'");
+    target.btn_alipayhuichao = Utils.castView(view, R.id.btn_alipayhuichao, "field 'btn_alipayhuichao'", TextView.class);
     alipayHuichaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id_2.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
-    target.tvXieyi = Utils.findRequiredViewAsType(source, R.id_2.tv_xieyi, "field 'tvXieyi'", TextView.class);
-    target.tvPay = Utils.findRequiredViewAsType(source, R.id_2.tv_pay, "field 'tvPay'", TextView.class);
-    target.tvWallet = Utils.findRequiredViewAsType(source, R.id_2.tv_wallet, "field 'tvWallet'", TextView.class);
-    target.tvCbCheck = Utils.findRequiredViewAsType(source, R.id_2.tv_cb_check, "field 'tvCbCheck'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_yue_pay, "field 'btnYuePay' and method 'onViewClicked'");
-    target.btnYuePay = Utils.castView(view, R.id_2.btn_yue_pay, "field 'btnYuePay'", TextView.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+    target.tvXieyi = Utils.findRequiredViewAsType(source, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvWallet = Utils.findRequiredViewAsType(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
+    target.tvCbCheck = Utils.findRequiredViewAsType(source, R.id.tv_cb_check, "field 'tvCbCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_yue_pay, "field 'btnYuePay' and method 'onViewClicked'");
+    target.btnYuePay = Utils.castView(view, R.id.btn_yue_pay, "field 'btnYuePay'", TextView.class);
     yuePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_union, "field 'btnUnion' and method 'onViewClicked'");
-    target.btnUnion = Utils.castView(view, R.id_2.btn_union, "field 'btnUnion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_union, "field 'btnUnion' and method 'onViewClicked'");
+    target.btnUnion = Utils.castView(view, R.id.btn_union, "field 'btnUnion'", TextView.class);
     unionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_huichao, "field 'btn_huichao' and method 'onViewClicked'");
-    target.btn_huichao = Utils.castView(view, R.id_2.btn_huichao, "field 'btn_huichao'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_huichao, "field 'btn_huichao' and method 'onViewClicked'");
+    target.btn_huichao = Utils.castView(view, R.id.btn_huichao, "field 'btn_huichao'", TextView.class);
     huichaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class ConfirmOrderAcyivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_union = Utils.findRequiredViewAsType(source, R.id_2.ll_union, "field 'll_union'", LinearLayout.class);
-    target.ll_poster = Utils.findRequiredViewAsType(source, R.id_2.ll_poster, "field 'll_poster'", LinearLayout.class);
-    target.ll_huichao = Utils.findRequiredViewAsType(source, R.id_2.ll_huichao, "field 'll_huichao'", LinearLayout.class);
-    target.btn_ok = Utils.findRequiredViewAsType(source, R.id_2.btn_ok, "field 'btn_ok'", Button.class);
+    target.ll_union = Utils.findRequiredViewAsType(source, R.id.ll_union, "field 'll_union'", LinearLayout.class);
+    target.ll_poster = Utils.findRequiredViewAsType(source, R.id.ll_poster, "field 'll_poster'", LinearLayout.class);
+    target.ll_huichao = Utils.findRequiredViewAsType(source, R.id.ll_huichao, "field 'll_huichao'", LinearLayout.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
   }
 
   @Override

@@ -41,13 +41,13 @@ import rx.schedulers.Schedulers;
 
 public class HuiChaoPayActivity extends BaseActivity {
 
-    @BindView(R.id_2.btn_get_auth_code)
+    @BindView(R.id.btn_get_auth_code)
     TextView btnGetAuthCode;
-    @BindView(R.id_2.btn_add)
+    @BindView(R.id.btn_add)
     TextView btnAdd;
-    @BindView(R.id_2.et_auth_code)
+    @BindView(R.id.et_auth_code)
     XEditText etAuthCode;
-    @BindView(R.id_2.tv_zhifu_name)
+    @BindView(R.id.tv_zhifu_name)
     TextView tvZhifuName;
 
     private BankCardBean bankCardBean;
@@ -84,13 +84,13 @@ public class HuiChaoPayActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id_2.btn_get_auth_code, R.id_2.btn_add, R.id_2.ll_sel_bank_card})
+    @OnClick({R.id.btn_get_auth_code, R.id.btn_add, R.id.ll_sel_bank_card})
     public void onViewClicked(View view) {
         if (AntiShake.check(view.getId())) {//判断是否多次点击
             return;
         }
         switch (view.getId()) {
-            case R.id_2.btn_get_auth_code:
+            case R.id.btn_get_auth_code:
                 if (bankCardBean == null) {
                     BankCardActivity.start(this, true);
                 } else {
@@ -104,14 +104,14 @@ public class HuiChaoPayActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id_2.btn_add:
+            case R.id.btn_add:
                 if (TextUtils.isEmpty(etAuthCode.getText())) {
                     ToastUtils.showShortSafe("请输入验证码");
                     return;
                 }
                 submit();
                 break;
-            case R.id_2.ll_sel_bank_card:
+            case R.id.ll_sel_bank_card:
                 BankCardActivity.start(this, true);
                 break;
         }

@@ -27,8 +27,8 @@ public class HuiChaoPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btn_get_auth_code, "field 'btnGetAuthCode' and method 'onViewClicked'");
-    target.btnGetAuthCode = Utils.castView(view, R.id_2.btn_get_auth_code, "field 'btnGetAuthCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_auth_code, "field 'btnGetAuthCode' and method 'onViewClicked'");
+    target.btnGetAuthCode = Utils.castView(view, R.id.btn_get_auth_code, "field 'btnGetAuthCode'", TextView.class);
     getAuthCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class HuiChaoPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = Utils.castView(view, R.id_2.btn_add, "field 'btnAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class HuiChaoPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id_2.et_auth_code, "field 'etAuthCode'", XEditText.class);
-    target.tvZhifuName = Utils.findRequiredViewAsType(source, R.id_2.tv_zhifu_name, "field 'tvZhifuName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.ll_sel_bank_card, "method 'onViewClicked'");
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", XEditText.class);
+    target.tvZhifuName = Utils.findRequiredViewAsType(source, R.id.tv_zhifu_name, "field 'tvZhifuName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sel_bank_card, "method 'onViewClicked'");
     llSelBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

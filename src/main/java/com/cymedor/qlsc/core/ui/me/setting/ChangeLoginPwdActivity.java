@@ -31,13 +31,13 @@ import rx.schedulers.Schedulers;
 
 public class ChangeLoginPwdActivity extends BaseActivity {
 
-    @BindView(R.id_2.et_pwd_old)
+    @BindView(R.id.et_pwd_old)
     EditText etPwdOld;
-    @BindView(R.id_2.et_pwd_new)
+    @BindView(R.id.et_pwd_new)
     EditText etPwdNew;
-    @BindView(R.id_2.et_pwd_new_again)
+    @BindView(R.id.et_pwd_new_again)
     EditText etPwdNewAgain;
-    @BindView(R.id_2.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
     private String now_date;
     String timezone="timezoneAsia/Shanghai";

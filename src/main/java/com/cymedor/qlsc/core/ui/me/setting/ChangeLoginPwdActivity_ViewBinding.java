@@ -19,10 +19,10 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
   public ChangeLoginPwdActivity_ViewBinding(ChangeLoginPwdActivity target, View source) {
     this.target = target;
 
-    target.etPwdOld = Utils.findRequiredViewAsType(source, R.id_2.et_pwd_old, "field 'etPwdOld'", EditText.class);
-    target.etPwdNew = Utils.findRequiredViewAsType(source, R.id_2.et_pwd_new, "field 'etPwdNew'", EditText.class);
-    target.etPwdNewAgain = Utils.findRequiredViewAsType(source, R.id_2.et_pwd_new_again, "field 'etPwdNewAgain'", EditText.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id_2.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.etPwdOld = Utils.findRequiredViewAsType(source, R.id.et_pwd_old, "field 'etPwdOld'", EditText.class);
+    target.etPwdNew = Utils.findRequiredViewAsType(source, R.id.et_pwd_new, "field 'etPwdNew'", EditText.class);
+    target.etPwdNewAgain = Utils.findRequiredViewAsType(source, R.id.et_pwd_new_again, "field 'etPwdNewAgain'", EditText.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

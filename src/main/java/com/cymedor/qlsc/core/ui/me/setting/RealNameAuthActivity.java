@@ -43,23 +43,23 @@ import rx.schedulers.Schedulers;
 public class RealNameAuthActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.et_name)
+    @BindView(R.id.et_name)
     XEditText etName;
-    @BindView(R.id_2.et_id_card)
+    @BindView(R.id.et_id_card)
     XEditText etIdCard;
-    @BindView(R.id_2.et_bank_card)
+    @BindView(R.id.et_bank_card)
     XEditText etBankCard;
-    @BindView(R.id_2.et_phone_num)
+    @BindView(R.id.et_phone_num)
     XEditText etPhoneNum;
-    @BindView(R.id_2.ly_content)
+    @BindView(R.id.ly_content)
     LinearLayout lyContent;
-    @BindView(R.id_2.btn_add)
+    @BindView(R.id.btn_add)
     TextView btnAdd;
-    @BindView(R.id_2.btn_get_auth_code)
+    @BindView(R.id.btn_get_auth_code)
     TextView btnGetAuthCode;
-    @BindView(R.id_2.et_auth_code)
+    @BindView(R.id.et_auth_code)
     XEditText etAuthCode;
-    @BindView(R.id_2.ly_phone_code)
+    @BindView(R.id.ly_phone_code)
     LinearLayout lyPhoneCode;
     private String now_date;
     String timezone="timezoneAsia/Shanghai";
@@ -117,14 +117,14 @@ public class RealNameAuthActivity extends BaseActivity {
      *
      * @param view
      */
-    @OnClick({R.id_2.btn_add, R.id_2.btn_get_auth_code})
+    @OnClick({R.id.btn_add, R.id.btn_get_auth_code})
     public void onViewClicked(View view) {
         //防止快速点击
         if (AntiShake.check(view.getId())) {
             return;
         }
         switch (view.getId()) {
-            case R.id_2.btn_get_auth_code:
+            case R.id.btn_get_auth_code:
                 if ("0".equals(UserManager.getInstance().getIsSecondVerify())){
                     getAuthCode();
                 }else {
@@ -138,10 +138,10 @@ public class RealNameAuthActivity extends BaseActivity {
                     toYanzheng();
                 }
                 break;
-            case R.id_2.btn_add:
+            case R.id.btn_add:
                 submit();
                 break;
-            case R.id_2.title:
+            case R.id.title:
                 finish();
                 break;
         }

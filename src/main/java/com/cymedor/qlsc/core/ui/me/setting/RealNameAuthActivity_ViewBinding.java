@@ -26,13 +26,13 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = Utils.findRequiredViewAsType(source, R.id_2.et_name, "field 'etName'", XEditText.class);
-    target.etIdCard = Utils.findRequiredViewAsType(source, R.id_2.et_id_card, "field 'etIdCard'", XEditText.class);
-    target.etBankCard = Utils.findRequiredViewAsType(source, R.id_2.et_bank_card, "field 'etBankCard'", XEditText.class);
-    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id_2.et_phone_num, "field 'etPhoneNum'", XEditText.class);
-    target.lyContent = Utils.findRequiredViewAsType(source, R.id_2.ly_content, "field 'lyContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = Utils.castView(view, R.id_2.btn_add, "field 'btnAdd'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", XEditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", XEditText.class);
+    target.etBankCard = Utils.findRequiredViewAsType(source, R.id.et_bank_card, "field 'etBankCard'", XEditText.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", XEditText.class);
+    target.lyContent = Utils.findRequiredViewAsType(source, R.id.ly_content, "field 'lyContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
     btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_get_auth_code, "field 'btnGetAuthCode' and method 'onViewClicked'");
-    target.btnGetAuthCode = Utils.castView(view, R.id_2.btn_get_auth_code, "field 'btnGetAuthCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_auth_code, "field 'btnGetAuthCode' and method 'onViewClicked'");
+    target.btnGetAuthCode = Utils.castView(view, R.id.btn_get_auth_code, "field 'btnGetAuthCode'", TextView.class);
     btnGetAuthCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id_2.et_auth_code, "field 'etAuthCode'", XEditText.class);
-    target.lyPhoneCode = Utils.findRequiredViewAsType(source, R.id_2.ly_phone_code, "field 'lyPhoneCode'", LinearLayout.class);
+    target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'etAuthCode'", XEditText.class);
+    target.lyPhoneCode = Utils.findRequiredViewAsType(source, R.id.ly_phone_code, "field 'lyPhoneCode'", LinearLayout.class);
   }
 
   @Override

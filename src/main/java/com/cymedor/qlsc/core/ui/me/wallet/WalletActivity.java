@@ -42,19 +42,19 @@ import rx.schedulers.Schedulers;
 
 public class WalletActivity extends BaseActivity {
 
-    @BindView(R.id_2.money)
+    @BindView(R.id.money)
     TextView money;
-    @BindView(R.id_2.tv_states)
+    @BindView(R.id.tv_states)
     TextView tvStates;
-    @BindView(R.id_2.tv_wx_name)
+    @BindView(R.id.tv_wx_name)
     TextView tvWxName;
-    @BindView(R.id_2.tv_ali_states)
+    @BindView(R.id.tv_ali_states)
     TextView tvAliStates;
-    @BindView(R.id_2.ll_binding_ali)
+    @BindView(R.id.ll_binding_ali)
     LinearLayout llBindingAli;
-    @BindView(R.id_2.ll_binding_wx)
+    @BindView(R.id.ll_binding_wx)
     LinearLayout llBindingWx;
-    @BindView(R.id_2.ll_bank_card)
+    @BindView(R.id.ll_bank_card)
     LinearLayout llBankCard;
 
     private String wxStatus = "";
@@ -134,7 +134,7 @@ public class WalletActivity extends BaseActivity {
         addSubscription(s1);
     }
 
-    @OnClick({R.id_2.rl_money_info, R.id_2.ll_ti_xian, R.id_2.ll_binding_ali, R.id_2.ll_binding_wx, R.id_2.ll_bank_card})
+    @OnClick({R.id.rl_money_info, R.id.ll_ti_xian, R.id.ll_binding_ali, R.id.ll_binding_wx, R.id.ll_bank_card})
     public void onViewClicked(View view) {
         // A true result drops the click. The generated binding also wraps each listener in
         // DebouncingOnClickListener.
@@ -143,14 +143,14 @@ public class WalletActivity extends BaseActivity {
         }
 
         switch (view.getId()) {
-            case R.id_2.rl_money_info:
+            case R.id.rl_money_info:
                 toActivity(MoneyDetailActivity.class);
                 break;
-            case R.id_2.ll_bank_card:
+            case R.id.ll_bank_card:
                 toActivity(BankCardActivity.class);
 
                 break;
-            case R.id_2.ll_ti_xian:
+            case R.id.ll_ti_xian:
                 // txConfig is "" until isSms returns. In that case no branch matches and the click
                 // does nothing.
                 LogUtils.d("txConfig+  wxStatus " + txConfig + wxStatus);
@@ -190,7 +190,7 @@ public class WalletActivity extends BaseActivity {
                 }
 
                 break;
-            case R.id_2.ll_binding_wx:
+            case R.id.ll_binding_wx:
                 // A row that is already bound ignores clicks. The row is shown only when tx_config
                 // is "1".
                 if (wxStatus.equals("0")) {
@@ -207,7 +207,7 @@ public class WalletActivity extends BaseActivity {
                             .show();
                 }
                 break;
-            case R.id_2.ll_binding_ali:
+            case R.id.ll_binding_ali:
                 if (aliStatus.equals("0")) {
                     new AlertView(mContext)
                             .setText("是否绑定支付宝？")

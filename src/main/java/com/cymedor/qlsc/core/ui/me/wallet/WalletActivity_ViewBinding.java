@@ -23,15 +23,15 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     // The findRequired calls throw if the layout lacks the id or the type differs, so the layout
     // and these fields must change together.
-    target.money = Utils.findRequiredViewAsType(source, R.id_2.money, "field 'money'", TextView.class);
-    target.tvStates = Utils.findRequiredViewAsType(source, R.id_2.tv_states, "field 'tvStates'", TextView.class);
-    target.tvWxName = Utils.findRequiredViewAsType(source, R.id_2.tv_wx_name, "field 'tvWxName'", TextView.class);
-    target.tvAliStates = Utils.findRequiredViewAsType(source, R.id_2.tv_ali_states, "field 'tvAliStates'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+    target.tvStates = Utils.findRequiredViewAsType(source, R.id.tv_states, "field 'tvStates'", TextView.class);
+    target.tvWxName = Utils.findRequiredViewAsType(source, R.id.tv_wx_name, "field 'tvWxName'", TextView.class);
+    target.tvAliStates = Utils.findRequiredViewAsType(source, R.id.tv_ali_states, "field 'tvAliStates'", TextView.class);
     View view;
     // The three binding rows are both fields and click targets. ll_ti_xian and rl_money_info are
     // click targets only.
-    view = Utils.findRequiredView(source, R.id_2.ll_binding_ali, "field 'llBindingAli' and method 'onViewClicked'");
-    target.llBindingAli = Utils.castView(view, R.id_2.ll_binding_ali, "field 'llBindingAli'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_binding_ali, "field 'llBindingAli' and method 'onViewClicked'");
+    target.llBindingAli = Utils.castView(view, R.id.ll_binding_ali, "field 'llBindingAli'", LinearLayout.class);
     // The view is kept here so unbind can detach its listener.
     bindingAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_binding_wx, "field 'llBindingWx' and method 'onViewClicked'");
-    target.llBindingWx = Utils.castView(view, R.id_2.ll_binding_wx, "field 'llBindingWx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_binding_wx, "field 'llBindingWx' and method 'onViewClicked'");
+    target.llBindingWx = Utils.castView(view, R.id.ll_binding_wx, "field 'llBindingWx'", LinearLayout.class);
     bindingWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_bank_card, "field 'llBankCard' and method 'onViewClicked'");
-    target.llBankCard = Utils.castView(view, R.id_2.ll_bank_card, "field 'llBankCard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bank_card, "field 'llBankCard' and method 'onViewClicked'");
+    target.llBankCard = Utils.castView(view, R.id.ll_bank_card, "field 'llBankCard'", LinearLayout.class);
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_ti_xian, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_ti_xian, "method 'onViewClicked'");
     tiXianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_money_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_money_info, "method 'onViewClicked'");
     moneyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

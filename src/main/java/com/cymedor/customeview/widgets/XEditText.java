@@ -1,0 +1,21 @@
+package com.cymedor.customeview.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class XEditText extends AppCompatEditText {
+
+    public XEditText(Context context) {
+        super(context);
+    }
+
+    public XEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public XEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,5 @@
+package com.cymedor.customeview.zqdialog.impl;
+
+public interface OnOkListener {
+    void onOk();
+}

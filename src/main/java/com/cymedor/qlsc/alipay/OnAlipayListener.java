@@ -1,0 +1,5 @@
+package com.cymedor.qlsc.alipay;
+
+public interface OnAlipayListener {
+    void onSuccess(PayResult payResult);
+}

@@ -1,0 +1,10 @@
+package com.cymedor.qlsc.core.bean.feedback;
+
+public class ImgArrBean {
+
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

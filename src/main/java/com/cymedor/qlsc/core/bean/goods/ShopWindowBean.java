@@ -1,0 +1,6 @@
+package com.cymedor.qlsc.core.bean.goods;
+
+import java.io.Serializable;
+
+public class ShopWindowBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.cymedor.qlsc.core.bean.me;
+
+public class ZiChanBean {
+}

@@ -1,0 +1,6 @@
+package com.cymedor.qlsc.core.bean.order;
+
+import java.io.Serializable;
+
+public class UserBuyGoodsListBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.cymedor.qlsc.core.bean.order;
+
+public class WCOrderInfoBean {
+}

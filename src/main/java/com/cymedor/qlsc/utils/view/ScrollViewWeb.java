@@ -1,0 +1,20 @@
+package com.cymedor.qlsc.utils.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class ScrollViewWeb extends ScrollView {
+
+    public ScrollViewWeb(Context context) {
+        super(context);
+    }
+
+    public ScrollViewWeb(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollViewWeb(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

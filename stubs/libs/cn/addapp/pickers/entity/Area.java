@@ -1,0 +1,34 @@
+// Stands in for android-pickers' Area (cn.addapp.pickers.entity), which no registry serves: an administrative region with id and name.
+package cn.addapp.pickers.entity;
+
+public abstract class Area implements WheelItem {
+
+    private String areaId;
+    private String areaName;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    @Override
+    public String getName() {
+        return areaName;
+    }
+
+    @Override
+    public String toString() {
+        return "areaId=" + areaId + ",areaName=" + areaName;
+    }
+}

@@ -1,0 +1,6 @@
+package stubserver;
+
+/** One server operation: computes the reply data from the request and the state, or throws {@link Fail}. */
+interface Op {
+    Object run(Req r);
+}
