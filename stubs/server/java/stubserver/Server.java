@@ -37,12 +37,14 @@ public class Server {
     private final Map<String, Op> old = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final State state;
+    private volatile State state;
+    private final String seedPath;
     private final HttpServer http;
     private final ExecutorService pool;
 
     private Server(int port, String seedPath) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.seedPath = seedPath;
         state = State.load(seedPath, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         StartOps.register(this);
         AccountOps.register(this);
@@ -81,6 +83,11 @@ public class Server {
         if (current == this) {
             current = null;
         }
+    }
+
+    /** Starts again from the seed data, for a test that wants a fresh server. */
+    public void reset() throws IOException {
+        state = State.load(seedPath, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
     }
 
     public int port() {
