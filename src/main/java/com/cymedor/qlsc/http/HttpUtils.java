@@ -25,10 +25,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpUtils {
     private static HttpUtils instance;
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor())
-            .build();
+    private final OkHttpClient client;
     private final Map<String, Retrofit> retrofits = new HashMap<>();
+
+    HttpUtils() {
+        this(new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build());
+    }
+
+    HttpUtils(OkHttpClient client) {
+        this.client = client;
+    }
 
     public static synchronized HttpUtils getInstance() {
         if (instance == null) {

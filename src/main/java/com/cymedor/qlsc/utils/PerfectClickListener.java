@@ -1,34 +1,7 @@
 package com.cymedor.qlsc.utils;
 
-import android.view.View;
-
-import java.util.Calendar;
-
 /**
- * Drops a repeat click on the same view id within 1000 ms. A different id always passes. State is
- * kept per instance.
+ * The same listener as utils.click.PerfectClickListener, under the name other callers import.
  */
-public abstract class PerfectClickListener implements View.OnClickListener {
-    public static final int MIN_CLICK_DELAY_TIME = 1000;
-    private long lastClickTime = 0;
-    private int id = -1;
-
-    @Override
-    public void onClick(View v) {
-        long currentTime = Calendar.getInstance().getTimeInMillis();
-        int mId = v.getId();
-        if (id != mId) {
-            id = mId;
-            lastClickTime = currentTime;
-            onNoDoubleClick(v);
-            return;
-        }
-        if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
-            lastClickTime = currentTime;
-            onNoDoubleClick(v);
-        }
-    }
-
-    protected abstract void onNoDoubleClick(View v);
-
+public abstract class PerfectClickListener extends com.cymedor.qlsc.utils.click.PerfectClickListener {
 }
