@@ -119,7 +119,10 @@ final class MallOps {
         return o;
     }
 
-    /** pay_type 1 WeChat, 2 Alipay, 4 UnionPay answer their sign; 3 pays from the balance behind the pay password. */
+    /**
+     * pay_type 1 WeChat, 2 Alipay, 4 UnionPay answer their sign; 3 pays from the balance. The app asks for the pay
+     * password on its keypad but signs and sends only order_sn and pay_type, so this operation takes no password.
+     */
     private static Object pay(Req r) {
         State st = r.st;
         State.User u = r.user();
@@ -142,7 +145,6 @@ final class MallOps {
                 if ("0".equals(st.cfg("balance_pay"))) {
                     throw new Fail("余额支付暂未开放");
                 }
-                st.checkPayPassword(u, r.need("pay_password", "请输入支付密码"));
                 if (u.balance.compareTo(o.total) < 0) {
                     throw new Fail("余额不足");
                 }

@@ -93,6 +93,7 @@ String key = UserManager.getInstance().getKey();
         initData();
         initEvent();
         loadShopIndex();
+        loadData();
     }
 
     private void initView() {
