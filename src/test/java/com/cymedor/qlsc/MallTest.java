@@ -31,6 +31,7 @@ import com.cymedor.qlsc.core.ui.order.WCOrderInfoActivity;
 import com.cymedor.qlsc.core.ui.order.WCOrderListActivity;
 import com.cymedor.qlsc.core.ui.order.WCOrderListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -54,16 +55,17 @@ public class MallTest extends Screens {
         assertTrue(visibleFragment(main) instanceof MallFragment);
         View mall = visibleFragment(main).getView();
 
-        assertEquals(2, ((Banner) mall.findViewById(R.id.banner)).getRealCount());
         RecyclerView grid = mall.findViewById(R.id.list_content);
-        assertEquals(10, goodsNames(grid).size());
+        waitFor(() -> goodsNames(grid).size() == 10);
+        assertEquals(2, ((Banner) mall.findViewById(R.id.banner)).getRealCount());
         assertEquals("琉璃五号", goodsNames(grid).get(0).trim());
-        ((SmartRefreshLayout) mall.findViewById(R.id.refresh)).autoLoadMore();
+        SmartRefreshLayout refresh = mall.findViewById(R.id.refresh);
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> goodsNames(grid).size() == 13);
         assertEquals("飞天丝巾", goodsNames(grid).get(12).trim());
-        ((SmartRefreshLayout) mall.findViewById(R.id.refresh)).autoRefresh();
-        settle();
-        assertEquals(10, goodsNames(grid).size());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> goodsNames(grid).size() == 10);
 
         click(mall.findViewById(R.id.ll_new_goods));
         Intent category = nextStarted();
@@ -81,7 +83,7 @@ public class MallTest extends Screens {
         WenChuangActivity front = follow(WenChuangActivity.class);
         assertEquals(2, ((Banner) front.findViewById(R.id.banner)).getRealCount());
         RecyclerView frontGrid = front.findViewById(R.id.list_content);
-        assertEquals(10, goodsNames(frontGrid).size());
+        waitFor(() -> goodsNames(frontGrid).size() == 10);
         tapItem(frontGrid, 1);
         Intent detail = nextStarted();
         assertEquals(MallGoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -95,10 +97,12 @@ public class MallTest extends Screens {
                 new Intent(app(), MallGoodsListActivity.class).putExtra("category_id", "1"));
         assertEquals("好物优选", text(list, R.id.tv_title));
         RecyclerView grid = list.findViewById(R.id.list_content);
+        waitFor(() -> goodsNames(grid).size() == 2);
         assertEquals("[青铜纹书签, 飞天丝巾]", trimmed(goodsNames(grid)));
 
         tapItem(grid, 1);
         MallGoodsInfoActivity info = follow(MallGoodsInfoActivity.class);
+        waitFor(() -> !text(info, R.id.tv_goods_name).isEmpty());
         assertEquals("飞天丝巾", text(info, R.id.tv_goods_name));
         assertEquals("真丝印花，敦煌配色", text(info, R.id.tv_subhead));
         assertEquals("168.00", text(info, R.id.tv_price));
@@ -124,6 +128,7 @@ public class MallTest extends Screens {
         UserManager.getInstance().setPayPwd(true);
         State st = server.getState();
         PlaceOrderActivity place = start(PlaceOrderActivity.class, placeOrder("1", "2"));
+        waitFor(() -> !text(place, R.id.tv_name).isEmpty());
         assertEquals("确认订单", text(place, R.id.tv_title));
         assertEquals("飞天丝巾", text(place, R.id.tv_name));
         assertEquals("×2", text(place, R.id.tv_num));
@@ -132,7 +137,7 @@ public class MallTest extends Screens {
         assertTrue(text(place, R.id.tv_address_delivery).endsWith("东长安街1号"));
 
         click(place, R.id.tv_submit);
-        assertEquals(48, st.goods.get(1).stock);
+        waitFor(() -> st.goods.get(1).stock == 48);
         State.ShopOrder order = onlyNewOrder(st);
         assertEquals("1", order.payStatus);
         WCPayOrderAcyivity pay = follow(WCPayOrderAcyivity.class);
@@ -157,10 +162,11 @@ public class MallTest extends Screens {
         // no address: the confirmation says so and the server refuses the order
         loginAs("13900000000", "123456");
         PlaceOrderActivity place = start(PlaceOrderActivity.class, placeOrder("3", "1"));
+        waitFor(() -> !text(place, R.id.tv_name).isEmpty());
         assertEquals(View.VISIBLE, place.findViewById(R.id.tv_address_on_delivery).getVisibility());
         assertEquals(View.GONE, place.findViewById(R.id.ll_address_delivery).getVisibility());
         click(place, R.id.tv_submit);
-        assertEquals("请选择收货地址", toast());
+        waitFor(() -> "请选择收货地址".equals(toast()));
         assertEquals(40, st.goods.get(3).stock);
 
         // an address chosen from the address list replaces the default one
@@ -176,20 +182,20 @@ public class MallTest extends Screens {
         other.countryId = "110101";
         other.address = "西单北大街2号";
         st.addresses.put(other.id, other);
-        place = start(PlaceOrderActivity.class, placeOrder("3", "1"));
-        click(place, R.id.cv_delivery);
+        PlaceOrderActivity chosen = start(PlaceOrderActivity.class, placeOrder("3", "1"));
+        waitFor(() -> !text(chosen, R.id.tv_name_delivery).isEmpty());
+        click(chosen, R.id.cv_delivery);
         Intent choose = nextStarted();
         AddressActivity addresses = start(AddressActivity.class, choose);
         RecyclerView rows = addresses.findViewById(R.id.list_content);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         tapItem(rows, 1);
         assertTrue(addresses.isFinishing());
-        shadowOf(place).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        settle();
-        assertEquals("李雷", text(place, R.id.tv_name_delivery));
-        click(place, R.id.tv_submit);
+        shadowOf(chosen).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("李雷", text(chosen, R.id.tv_name_delivery));
+        click(chosen, R.id.tv_submit);
+        waitFor(() -> st.goods.get(3).stock == 39);
         assertEquals("李雷", onlyNewOrder(st).address.name);
-        assertEquals(39, st.goods.get(3).stock);
 
         // too little balance: the refusal is shown and the order stays unpaid
         st.users.get(1).balance = new BigDecimal("10.00");
@@ -197,13 +203,13 @@ public class MallTest extends Screens {
         click(pay, R.id.btn_yue_pay);
         click(pay, R.id.tv_pay);
         enterPassword(pay, "123456");
-        assertEquals("余额不足", toast());
+        waitFor(() -> "余额不足".equals(toast()));
         assertEquals("1", onlyNewOrder(st).payStatus);
         assertEquals(new BigDecimal("10.00"), st.users.get(1).balance);
 
         // more than the stock is refused at the trial, with the server's message
         start(PlaceOrderActivity.class, placeOrder("4", "2"));
-        assertEquals("库存不足，仅剩1件", toast());
+        waitFor(() -> "库存不足，仅剩1件".equals(toast()));
         assertEquals(1, st.goods.get(4).stock);
     }
 
@@ -218,7 +224,7 @@ public class MallTest extends Screens {
                 new Intent(app(), WCOrderListActivity.class).putExtra("position", 0));
         assertEquals("商城订单", text(orders, R.id.tv_title));
         RecyclerView all = currentList(orders);
-        assertEquals(10, orderRows(all).size());
+        waitFor(() -> orderRows(all).size() == 10);
         ((SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.refrensh)).autoLoadMore();
         waitFor(() -> orderRows(all).size() == 12);
         assertEquals("S20240101000000000001", orderRows(all).get(0).getOrder_sn());
@@ -227,22 +233,24 @@ public class MallTest extends Screens {
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(3, false);
         settle();
         RecyclerView toReceive = currentList(orders);
-        assertEquals(1, orderRows(toReceive).size());
+        waitFor(() -> orderRows(toReceive).size() == 1);
         tapItem(toReceive, 0);
         WCOrderInfoActivity info = follow(WCOrderInfoActivity.class);
+        waitFor(() -> !text(info, R.id.tv_goods_name).isEmpty());
         assertEquals("待收货", text(info, R.id.tv_order_status_cn));
         assertEquals("确认收货", text(info, R.id.tv_order_status_type));
         assertEquals("青铜纹书签", text(info, R.id.tv_goods_name));
         assertEquals("张三", text(info, R.id.tv_name));
         click(info, R.id.tv_order_status_type);
+        waitFor(() -> "已完成".equals(text(info, R.id.tv_order_status_cn)));
         assertEquals("确认成功！", toast());
-        assertEquals("已完成", text(info, R.id.tv_order_status_cn));
         assertEquals(View.GONE, info.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals("3", st.shopOrders.get("S20240101000000000001").orderStatus);
 
         // an unpaid order's detail goes to payment
         WCOrderInfoActivity unpaid = start(WCOrderInfoActivity.class,
                 new Intent(app(), WCOrderInfoActivity.class).putExtra("order_sn", "S202001010000000010"));
+        waitFor(() -> !text(unpaid, R.id.tv_goods_name).isEmpty());
         assertEquals("待付款", text(unpaid, R.id.tv_order_status_cn));
         click(unpaid, R.id.tv_order_status_type);
         WCPayOrderAcyivity pay = follow(WCPayOrderAcyivity.class);
