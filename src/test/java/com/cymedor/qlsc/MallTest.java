@@ -142,6 +142,7 @@ public class MallTest extends Screens {
         assertEquals("1", order.payStatus);
         WCPayOrderAcyivity pay = follow(WCPayOrderAcyivity.class);
         assertTrue(place.isFinishing());
+        assertEquals("336.00", text(pay, R.id.tv_price));
 
         click(pay, R.id.tv_pay);
         assertEquals("请选择支付方式", toast());

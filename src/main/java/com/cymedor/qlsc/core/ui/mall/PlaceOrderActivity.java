@@ -147,7 +147,7 @@ public class PlaceOrderActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<GenerateorderBean>(mContext) {
                     @Override
                     public void handleSuccess(GenerateorderBean result) {
-                        result.setPrice(soureOrderBean.getPrice());
+                        result.setPrice(soureOrderBean.getTotal_price());
                         WCPayOrderAcyivity.start(mContext, result);
                         finish();
                     }
