@@ -22,13 +22,13 @@ final class BrowseOps {
         s.rest("shuniu.collection.getclassselectdata", BrowseOps::classOptions);
     }
 
-    /** type 2 home, 3 mall. */
+    /** type 2 home, 3 mall; a link that is a path becomes a URL here, an article id or "0" (no target) stays. */
     private static Object banners(Req r) {
         String type = r.need("type", "广告位不能为空");
         List<Object> list = new ArrayList<>();
         for (State.Banner b : r.st.banners.values()) {
             if (b.type.equals(type)) {
-                String link = "article".equals(b.module) ? b.link : r.st.url(b.link);
+                String link = b.link.startsWith("/") ? r.st.url(b.link) : b.link;
                 list.add(J.o("id", b.id, "title", b.title, "img", r.st.url(b.img), "photo", r.st.url(b.img),
                         "module", b.module, "mod_id", b.module, "link", link));
             }
