@@ -185,8 +185,9 @@ public class BrowseTest extends Screens {
     @Test
     public void consignedItemsAppearPageByPageAndFilterByAuthorAndCollection() {
         loginAs("13900000000", "123456");
+        String seller = UserManager.getInstance().getToken();
         for (int no = 1; no <= 8; no++) {
-            post("method", "shuniu.user.collection.consignment", "token", UserManager.getInstance().getToken(),
+            post("method", "shuniu.user.collection.consignment", "token", seller,
                     "id", String.valueOf(itemId(3, no)), "consignment_price", (200 + no) + ".00");
         }
         MainActivity main = main();
@@ -200,6 +201,14 @@ public class BrowseTest extends Screens {
         List<String> names = texts(list, R.id.tv_goods_name);
         assertEquals(11, names.size());
         assertEquals("山海经·九尾 #8", names.get(10));
+        // a withdrawn item leaves the list on the next refresh
+        post("method", "shuniu.user.collection.consignmentcancel", "token", seller,
+                "id", String.valueOf(itemId(3, 8)));
+        ((SmartRefreshLayout) page.findViewById(R.id.refrensh)).autoRefresh();
+        settle();
+        names = texts(list, R.id.tv_goods_name);
+        assertEquals(10, names.size());
+        assertEquals("山海经·九尾 #7", names.get(9));
 
         click(page.findViewById(R.id.tv_zuozhe));
         RecyclerView options = popupList(fragment);
