@@ -63,7 +63,10 @@ public class BrowseTest extends Screens {
         RecyclerView calendar = home.findViewById(R.id.list_content_calendar);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, calendar.getVisibility());
-        assertEquals(2, texts(calendar, R.id.tv_time).size());
+        State st = server.getState();
+        assertEquals(Arrays.asList(st.classes.get(4).preSaleTime.substring(0, 10), st.classes.get(5).preSaleTime.substring(0, 10)),
+                texts(calendar, R.id.tv_time));
+        assertEquals(Arrays.asList("数字锦鲤", "赛博长城"), texts(calendar, R.id.tv_goods_name));
     }
 
     @Test
