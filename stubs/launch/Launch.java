@@ -1,18 +1,19 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
-// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...)
-// and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
+// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...;
+// name:2 is the third view of that name, e.g. a list row; "back" presses back; "relaunch" starts the app
+// again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,11 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,19 +93,35 @@ public class Launch {
     }
 
     private void tap(String tap) throws Exception {
-        String name = tap.contains("=") ? tap.substring(0, tap.indexOf('=')) : tap;
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cymedor.qlsc");
-        View v = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            v = dialog.getWindow().getDecorView().findViewById(id);
-        }
-        if (v == null) v = top().findViewById(id);
-        if (v == null) {
-            System.out.println("--- no view " + name + " on " + top().getClass().getSimpleName());
+        System.out.println("--- " + tap);
+        if (tap.equals("back")) {
+            top().onBackPressed();
+            settle();
             return;
         }
-        System.out.println("--- " + tap);
+        if (tap.equals("relaunch")) {
+            stack.clear();
+            open(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+            return;
+        }
+        String target = tap.contains("=") ? tap.substring(0, tap.indexOf('=')) : tap;
+        int index = 0;
+        if (target.contains(":")) {
+            index = Integer.parseInt(target.substring(target.indexOf(':') + 1));
+            target = target.substring(0, target.indexOf(':'));
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(target, "id", "com.cymedor.qlsc");
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            find(root, id, found);
+            if (found.size() > index) break;
+        }
+        if (id == 0 || found.size() <= index) {
+            System.out.println("--- no view " + target + " on " + top().getClass().getSimpleName());
+            return;
+        }
+        View v = found.get(index);
         if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
         } else {
@@ -112,15 +130,37 @@ public class Launch {
         settle();
     }
 
-    private void print() {
-        Activity a = top();
-        System.out.println("=== " + a.getClass().getName());
-        dump(a.getWindow().getDecorView(), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            System.out.println("=== dialog");
-            dump(dialog.getWindow().getDecorView(), "");
+    /** The windows on screen, the top one first: popups and dialogs, then the activity. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() throws Exception {
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> all = (List<View>) views.get(WindowManagerGlobal.getInstance());
+        View decor = top().getWindow().getDecorView();
+        List<View> roots = new ArrayList<>(all.subList(all.indexOf(decor) + 1, all.size()));
+        Collections.reverse(roots);
+        roots.add(decor);
+        return roots;
+    }
+
+    private static void find(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, found);
         }
+    }
+
+    private void print() throws Exception {
+        System.out.println("=== " + top().getClass().getName());
+        for (View root : roots()) {
+            if (root != top().getWindow().getDecorView() && root.isShown()) {
+                System.out.println("=== window " + root.getClass().getSimpleName());
+                dump(root, "");
+            }
+        }
+        dump(top().getWindow().getDecorView(), "");
     }
 
     private static void dump(View v, String indent) {
