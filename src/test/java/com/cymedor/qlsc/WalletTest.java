@@ -166,9 +166,12 @@ public class WalletTest extends Screens {
         click(apply, R.id.btn_submit);
         keypad(apply, "123456");
         assertEquals("单笔提现不能少于10.00元", keypadError(apply));
+        click(keypadOf(apply).getView().findViewById(R.id.tv_cancel));
+        sleep1s();
         type(apply, R.id.et_tx_jin_e, "100");
+        click(apply, R.id.btn_submit);
         keypad(apply, "654321");
-        assertEquals(View.VISIBLE, keypadOf(apply).getView().findViewById(R.id.tv_error).getVisibility());
+        assertEquals("支付密码错误", keypadError(apply));
         assertEquals(0, new BigDecimal("1000.00").compareTo(user(1).balance));
 
         keypad(apply, "123456");
