@@ -1,6 +1,7 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
 // starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...;
-// name:2 is the third view of that name, e.g. a list row; "back" presses back; "relaunch" starts the app
+// name:2 is the third view of that name, e.g. a list row; a name that is no id taps the view showing
+// that text; "back" presses back; "relaunch" starts the app
 // again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
@@ -23,19 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
     private final List<Activity> stack = new ArrayList<>();
+    /** How each activity above the first was started, by its place in the stack. */
+    private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -72,23 +78,28 @@ public class Launch {
         return stack.get(stack.size() - 1);
     }
 
-    /** Lets the network replies, posted work and started activities through. */
+    /** Lets the network replies, posted work and started activities through; hands results back. */
     private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                for (Activity a : stack) {
-                    next = shadowOf(a).getNextStartedActivity();
-                    if (next != null) break;
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next.intent.getComponent() != null) {
+                    requests.put(stack.size(), next);
+                    open(next.intent);
+                    return;
                 }
             }
-            if (next != null && next.getComponent() != null) {
-                open(next);
-                return;
+            while (stack.size() > 1 && top().isFinishing()) {
+                Activity done = stack.remove(stack.size() - 1);
+                ShadowActivity.IntentForResult request = requests.remove(stack.size());
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(top()).receiveResult(request.intent, shadowOf(done).getResultCode(),
+                            shadowOf(done).getResultIntent());
+                }
             }
-            while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1);
         }
     }
 
@@ -101,6 +112,7 @@ public class Launch {
         }
         if (tap.equals("relaunch")) {
             stack.clear();
+            requests.clear();
             open(RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
             return;
@@ -114,10 +126,10 @@ public class Launch {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(target, "id", "com.cymedor.qlsc");
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
-            find(root, id, found);
+            find(root, id, id == 0 ? target : null, found);
             if (found.size() > index) break;
         }
-        if (id == 0 || found.size() <= index) {
+        if (found.size() <= index) {
             System.out.println("--- no view " + target + " on " + top().getClass().getSimpleName());
             return;
         }
@@ -125,6 +137,7 @@ public class Launch {
         if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
         } else {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
         settle();
@@ -143,12 +156,16 @@ public class Launch {
         return roots;
     }
 
-    private static void find(View v, int id, List<View> found) {
+    /** Views with that id, or, for a name that is no id, with that text. */
+    private static void find(View v, int id, String text, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) found.add(v);
+        if (text == null ? v.getId() == id
+                : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, found);
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, text, found);
         }
     }
 
