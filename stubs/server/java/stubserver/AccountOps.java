@@ -254,16 +254,24 @@ final class AccountOps {
         return "修改成功";
     }
 
-    /** type 1 sets, 2 changes; both are confirmed by an SMS code to the user's mobile. */
+    /**
+     * type 1 sets (pay_password twice), 2 changes (pay_password is the old one, pay_password2 the
+     * new, as the screen's hints say); both are confirmed by an SMS code to the user's mobile.
+     */
     private static Object setPayPwd(Req r) {
         State.User u = r.user();
         String code = r.need("code", "请输入验证码");
         String password = r.need("pay_password", "请输入支付密码");
+        if ("2".equals(r.s("type"))) {
+            if (!password.equals(u.payPassword)) {
+                throw new Fail("原支付密码错误");
+            }
+            password = r.need("pay_password2", "请输入新支付密码");
+        } else if (!password.equals(r.s("pay_password2"))) {
+            throw new Fail("两次输入的密码不一致");
+        }
         if (!password.matches("\\d{6}")) {
             throw new Fail("支付密码须为6位数字");
-        }
-        if (!password.equals(r.s("pay_password2"))) {
-            throw new Fail("两次输入的密码不一致");
         }
         r.st.checkCode(u.mobile, "5", code);
         u.payPassword = password;

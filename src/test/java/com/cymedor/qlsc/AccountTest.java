@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.cymedor.qlsc.app.MyApp;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
+import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
 import com.cymedor.qlsc.core.ui.login.ForgotPwdActivity;
 import com.cymedor.qlsc.core.ui.login.LoginActivity;
 import com.cymedor.qlsc.core.ui.login.RegistActivity;
+import com.cymedor.qlsc.core.ui.me.setting.ChangeLoginPwdActivity;
+import com.cymedor.qlsc.core.ui.me.setting.RealNameAuthActivity;
+import com.cymedor.qlsc.core.ui.me.setting.SetPayPwdActivity;
+import com.cymedor.qlsc.core.ui.me.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -126,7 +135,7 @@ public class AccountTest extends Screens {
         pause();
         click(reg, R.id.btn_rigister);
         Dialog done = dialog();
-        assertEquals("注册成功", ((android.widget.TextView) done.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("注册成功", dialogText(done));
         click(done.findViewById(R.id.btn_ok));
         assertTrue(reg.isFinishing());
         State.User created = user("13700000001");
@@ -155,7 +164,7 @@ public class AccountTest extends Screens {
         pause();
         click(forgot, R.id.btn_ok);
         Dialog done = dialog();
-        assertEquals("密码找回成功！", ((android.widget.TextView) done.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("密码找回成功！", dialogText(done));
         click(done.findViewById(R.id.btn_ok));
         assertTrue(forgot.isFinishing());
 
@@ -164,7 +173,294 @@ public class AccountTest extends Screens {
         loginAs("13900000000", "newpass99");
     }
 
+    @Test
+    public void realNameFromTheMeTabGoesThroughTheFaceStepToTheFormThenShowsTheStoredData() {
+        newUser("13700000003", "abcd1234");
+        loginAs("13700000003", "abcd1234");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_me);
+        waitFor(() -> "用户0003".equals(text(main, R.id.tv_name)));
+        click(main, R.id.iv_shiming);
+        FaceRecognitionActivity face = follow(FaceRecognitionActivity.class);
+        click(face, R.id.btn_start);
+        assertTrue(face.isFinishing());
+        RealNameAuthActivity form = follow(RealNameAuthActivity.class);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_add).getVisibility());
+        assertEquals("13700000003", text(form, R.id.et_phone_num));
+
+        click(form, R.id.btn_add);
+        assertEquals("请输入真实姓名", toast());
+        type(form, R.id.et_name, "Wang Wu");
+        pause();
+        click(form, R.id.btn_add);
+        assertEquals("请输入正确的姓名", toast());
+        type(form, R.id.et_name, "王五");
+        type(form, R.id.et_id_card, "1101011990");
+        pause();
+        click(form, R.id.btn_add);
+        assertEquals("请输入正确的身份证号", toast());
+
+        click(form, R.id.btn_get_auth_code);
+        slide(dialog());
+        assertEquals("验证码已发送", toast());
+        type(form, R.id.et_auth_code, Server.lastCode("13700000003"));
+        type(form, R.id.et_id_card, "11010119900307123X");
+        pause();
+        click(form, R.id.btn_add);
+        assertEquals("该身份证号已被认证", toast());
+        assertFalse(user("13700000003").real);
+
+        type(form, R.id.et_id_card, "110101199508081234");
+        type(form, R.id.et_bank_card, "6222020000000000001");
+        pause();
+        click(form, R.id.btn_add);
+        Dialog done = dialog();
+        assertEquals("提交成功！", dialogText(done));
+        click(done.findViewById(R.id.btn_ok));
+        assertTrue(form.isFinishing());
+        assertTrue(UserManager.getInstance().isSmrz());
+        State.User u = user("13700000003");
+        assertTrue(u.real);
+        assertEquals("王五", u.realName);
+        assertEquals("110101199508081234", u.idCard);
+
+        RealNameAuthActivity view = start(RealNameAuthActivity.class);
+        assertEquals(View.GONE, view.findViewById(R.id.btn_add).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ly_phone_code).getVisibility());
+        assertFalse(view.findViewById(R.id.et_name).isFocusable());
+        assertEquals("王五", text(view, R.id.et_name));
+        assertEquals("110101199508081234", text(view, R.id.et_id_card));
+        assertEquals("6222020000000000001", text(view, R.id.et_bank_card));
+    }
+
+    @Test
+    public void changeLoginPasswordChecksTheOldAndTheRepeat() {
+        loginSeededUser();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.tv_login_pwd);
+        ChangeLoginPwdActivity change = follow(ChangeLoginPwdActivity.class);
+        type(change, R.id.et_pwd_old, "123456");
+        type(change, R.id.et_pwd_new, "654321a");
+        type(change, R.id.et_pwd_new_again, "654321b");
+        click(change, R.id.tv_submit);
+        assertEquals("新密码两次输入不一致", toast());
+
+        type(change, R.id.et_pwd_old, "000000");
+        type(change, R.id.et_pwd_new_again, "654321a");
+        pause();
+        click(change, R.id.tv_submit);
+        assertEquals("原密码错误", toast());
+        assertEquals("123456", user("13800000000").password);
+
+        type(change, R.id.et_pwd_old, "123456");
+        pause();
+        click(change, R.id.tv_submit);
+        Dialog done = dialog();
+        assertEquals("修改完成", dialogText(done));
+        click(done.findViewById(R.id.btn_ok));
+        assertTrue(change.isFinishing());
+        assertEquals("654321a", user("13800000000").password);
+    }
+
+    @Test
+    public void payPasswordIsSetThenChangedAndTheKeypadChecksItWhenCancellingTheAccount() {
+        newUser("13700000004", "abcd1234");
+        loginAs("13700000004", "abcd1234");
+        SettingActivity settings = start(SettingActivity.class);
+        assertEquals("设置支付密码", text(settings, R.id.tv_pwd_text));
+        click(settings, R.id.tv_zhuxiao);
+        assertEquals("请设置支付密码！", toast());
+        assertEquals(SetPayPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(settings, R.id.tv_change_pay_pwd);
+        SetPayPwdActivity set = follow(SetPayPwdActivity.class);
+        assertEquals("设置支付密码", text(set, R.id.tv_title));
+        click(set, R.id.tv_get_code);
+        assertEquals("验证码已发送", toast());
+        type(set, R.id.et_auth_code, Server.lastCode("13700000004"));
+        type(set, R.id.et_new_phone, "12345");
+        type(set, R.id.et_pwd_again, "12345");
+        click(set, R.id.tv_submit);
+        assertEquals("支付密码须为6位数字", toast());
+        type(set, R.id.et_new_phone, "111111");
+        type(set, R.id.et_pwd_again, "111112");
+        pause();
+        click(set, R.id.tv_submit);
+        assertEquals("两次输入的密码不一致", toast());
+        type(set, R.id.et_pwd_again, "111111");
+        pause();
+        click(set, R.id.tv_submit);
+        assertEquals("操作成功", dialogText(dialog()));
+        click(dialog().findViewById(R.id.btn_ok));
+        assertTrue(set.isFinishing());
+        assertEquals("111111", user("13700000004").payPassword);
+
+        SetPayPwdActivity change = start(SetPayPwdActivity.class);
+        assertEquals("修改支付密码", text(change, R.id.tv_title));
+        assertEquals("请输入旧支付密码", ((android.widget.TextView) change.findViewById(R.id.et_new_phone)).getHint().toString());
+        click(change, R.id.tv_get_code);
+        type(change, R.id.et_auth_code, Server.lastCode("13700000004"));
+        type(change, R.id.et_new_phone, "999999");
+        type(change, R.id.et_pwd_again, "222222");
+        click(change, R.id.tv_submit);
+        assertEquals("原支付密码错误", toast());
+        type(change, R.id.et_new_phone, "111111");
+        pause();
+        click(change, R.id.tv_submit);
+        click(dialog().findViewById(R.id.btn_ok));
+        assertEquals("222222", user("13700000004").payPassword);
+
+        // cancelling needs a verified user: the keypad gate sends an unverified one to the face step
+        settings = start(SettingActivity.class);
+        assertEquals("修改支付密码", text(settings, R.id.tv_pwd_text));
+        click(settings, R.id.tv_zhuxiao);
+        click(dialog().findViewById(R.id.btn_ok));
+        assertEquals("请先实名认证！", toast());
+        assertEquals(FaceRecognitionActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        certify("13700000004");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_me);
+        waitFor(() -> UserManager.getInstance().isSmrz());
+        click(main, R.id.tv_setting);
+        settings = follow(SettingActivity.class);
+        click(settings, R.id.tv_zhuxiao);
+        click(dialog().findViewById(R.id.btn_ok));
+        keypad(settings, "111111");
+        assertEquals("支付密码错误", toast());
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("PasswordKeypad"));
+        assertFalse(user13700000004Cancelled());
+
+        pause();
+        click(settings, R.id.tv_zhuxiao);
+        click(dialog().findViewById(R.id.btn_ok));
+        keypad(settings, "222222");
+        assertEquals("注销成功", toast());
+        assertTrue(user13700000004Cancelled());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("该手机号未注册", call("method", "shuniu.user.loginuser", "token", UserManager.getInstance().getToken(),
+                "mobile", "13700000004", "password", "abcd1234").get("msg").getAsString());
+    }
+
+    @Test
+    public void settingsShowTheVersionAgreementsUpgradeCheckRealNameAndLogOut() {
+        loginSeededUser();
+        ((MyApp) RuntimeEnvironment.getApplication()).sdk();
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 1, "1");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_me);
+        waitFor(() -> UserManager.getInstance().isSetPayPwd());
+        click(main, R.id.tv_setting);
+        SettingActivity settings = follow(SettingActivity.class);
+        assertEquals("修改支付密码", text(settings, R.id.tv_pwd_text));
+        assertTrue(text(settings, R.id.tv_version).startsWith("app version "));
+
+        click(settings, R.id.tv_check_version);
+        assertEquals("已是最新版本", toast());
+        click(settings, R.id.tv_xieyi);
+        assertEquals("注册协议", text(follow(WebToolsActivity.class), R.id.tv_title));
+        click(settings, R.id.tv_yinsixieyi);
+        assertEquals("隐私协议", text(follow(WebToolsActivity.class), R.id.tv_title));
+        click(settings, R.id.tv_about_us);
+        assertEquals("关于我们", text(follow(WebToolsActivity.class), R.id.tv_title));
+
+        click(settings, R.id.tv_real_name);
+        RealNameAuthActivity real = follow(RealNameAuthActivity.class);
+        assertEquals("张三", text(real, R.id.et_name));
+
+        click(settings, R.id.tv_logout);
+        assertEquals("确定退出？", dialogText(dialog()));
+        click(dialog().findViewById(R.id.btn_ok));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertNull(server.getState().devices.get(UserManager.getInstance().getToken()).userId);
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("cn.jpush.android.local", 0).getString("alias", null));
+        assertTrue(settings.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnverifiedUserAskingForRealNameInSettingsNeedsTheCamera() {
+        newUser("13700000005", "abcd1234");
+        loginAs("13700000005", "abcd1234");
+        SettingActivity settings = start(SettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(settings, R.id.tv_real_name);
+        waitFor(() -> {
+            android.content.Intent next = nextStarted();
+            return next != null && FaceRecognitionActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aReplyOf401ShowsTheLogoutOverlayWhoseOkOpensLogin() {
+        loginSeededUser();
+        MainActivity main = start(MainActivity.class);
+        ChangeLoginPwdActivity change = start(ChangeLoginPwdActivity.class);
+        synchronized (server.getState()) {
+            server.getState().devices.get(UserManager.getInstance().getToken()).userId = null;
+        }
+        type(change, R.id.et_pwd_old, "123456");
+        type(change, R.id.et_pwd_new, "abcdefg1");
+        type(change, R.id.et_pwd_new_again, "abcdefg1");
+        click(change, R.id.tv_submit);
+        assertEquals("请先登录", toast());
+        assertEquals(View.VISIBLE, change.findViewById(R.id.ll_poster).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_poster).getVisibility());
+
+        click(change, R.id.btn_ok);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(View.GONE, change.findViewById(R.id.ll_poster).getVisibility());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // ---- helpers ----
+
+    /** An account made through the server's own operations, as RegistActivity does. */
+    private static void newUser(String mobile, String password) {
+        registerDevice();
+        String token = UserManager.getInstance().getToken();
+        post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "2");
+        post("method", "shuniu.user.registeruser", "token", token, "mobile", mobile, "code", Server.lastCode(mobile),
+                "password", password, "is_password", password);
+    }
+
+    /** Real-name data for the logged-in user through the server's own operations. */
+    private static void certify(String mobile) {
+        String token = UserManager.getInstance().getToken();
+        post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "6");
+        post("method", "shuniu.user.certification", "token", token, "real_name", "赵六", "id_card", "110101198001011111",
+                "code", Server.lastCode(mobile));
+    }
+
+    /** Types the digits on the pay-password keypad that the activity shows. */
+    private static void keypad(androidx.fragment.app.FragmentActivity activity, String digits) {
+        androidx.fragment.app.DialogFragment pad = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
+        assertNotNull("no keypad", pad);
+        int[] keys = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
+                R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
+        for (char c : digits.toCharArray()) {
+            pad.getDialog().findViewById(keys[c - '0']).performClick();
+        }
+        settle();
+    }
+
+    private static boolean user13700000004Cancelled() {
+        synchronized (server.getState()) {
+            for (State.User u : server.getState().users.values()) {
+                if (u.mobile.equals("13700000004")) {
+                    return u.cancelled;
+                }
+            }
+        }
+        throw new AssertionError("no such user");
+    }
+
+    private static String dialogText(Dialog d) {
+        return ((android.widget.TextView) d.findViewById(R.id.tv_content)).getText().toString();
+    }
 
     /** Drags the slider popup's bar to its end, as a person would. */
     private static void slide(Dialog popup) {
