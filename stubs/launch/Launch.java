@@ -1,5 +1,5 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
-// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...)
+// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...,sb_huakuai=100)
 // and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
@@ -104,7 +104,9 @@ public class Launch {
             return;
         }
         System.out.println("--- " + tap);
-        if (tap.contains("=")) {
+        if (v instanceof android.widget.SeekBar) {
+            ((android.widget.SeekBar) v).setProgress(Integer.parseInt(tap.substring(tap.indexOf('=') + 1)));
+        } else if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
         } else {
             v.performClick();

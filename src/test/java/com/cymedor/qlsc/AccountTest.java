@@ -9,27 +9,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.cymedor.customeview.zqdialog.loading.LoadingDialog;
 import com.cymedor.qlsc.app.MyApp;
 import com.cymedor.qlsc.core.bean.user.UserManager;
+import com.cymedor.qlsc.customeview.MyRxDialogChooseImage;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
 import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
 import com.cymedor.qlsc.core.ui.login.ForgotPwdActivity;
 import com.cymedor.qlsc.core.ui.login.LoginActivity;
 import com.cymedor.qlsc.core.ui.login.RegistActivity;
+import com.cymedor.qlsc.core.ui.me.NickNameActivity;
+import com.cymedor.qlsc.core.ui.me.UserInfoActivity;
 import com.cymedor.qlsc.core.ui.me.setting.ChangeLoginPwdActivity;
 import com.cymedor.qlsc.core.ui.me.setting.RealNameAuthActivity;
 import com.cymedor.qlsc.core.ui.me.setting.SetPayPwdActivity;
 import com.cymedor.qlsc.core.ui.me.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import cn.jpush.android.api.JPushInterface;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import stubserver.Server;
 import stubserver.State;
 
@@ -136,6 +154,9 @@ public class AccountTest extends Screens {
         click(reg, R.id.btn_rigister);
         Dialog done = dialog();
         assertEquals("注册成功", dialogText(done));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog is left showing", d instanceof LoadingDialog && d.isShowing());
+        }
         click(done.findViewById(R.id.btn_ok));
         assertTrue(reg.isFinishing());
         State.User created = user("13700000001");
@@ -297,7 +318,7 @@ public class AccountTest extends Screens {
 
         SetPayPwdActivity change = start(SetPayPwdActivity.class);
         assertEquals("修改支付密码", text(change, R.id.tv_title));
-        assertEquals("请输入旧支付密码", ((android.widget.TextView) change.findViewById(R.id.et_new_phone)).getHint().toString());
+        assertEquals("请输入旧支付密码", ((TextView) change.findViewById(R.id.et_new_phone)).getHint().toString());
         click(change, R.id.tv_get_code);
         type(change, R.id.et_auth_code, Server.lastCode("13700000004"));
         type(change, R.id.et_new_phone, "999999");
@@ -415,6 +436,72 @@ public class AccountTest extends Screens {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void profileFromTheAvatarChangesPictureSexAndNicknameAndTheMeTabShowsThem() throws Exception {
+        loginSeededUser();
+        ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainCtl.get();
+        click(main, R.id.tv_me);
+        waitFor(() -> "藏家小明".equals(text(main, R.id.tv_name)));
+        click(main, R.id.iv_user_photo);
+        Intent open = nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<UserInfoActivity> infoCtl = Robolectric.buildActivity(UserInfoActivity.class, open).setup();
+        UserInfoActivity info = infoCtl.get();
+        settle();
+        assertEquals("藏家小明", text(info, R.id.tv_user_name));
+        assertEquals("13800000000", text(info, R.id.tv_phone));
+        assertEquals("男", text(info, R.id.tv_sex));
+
+        // sex: the single picker
+        click(info, R.id.ll_sex);
+        Dialog picker = dialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class, null).setValue(2);
+        click(find(picker.getWindow().getDecorView(), TextView.class, "确定"));
+        assertEquals("女", text(info, R.id.tv_sex));
+        assertEquals("2", user("13800000000").sex);
+
+        // nickname
+        click(info, R.id.ll_nick_name);
+        NickNameActivity nick = follow(NickNameActivity.class);
+        click(nick, R.id.tv_logout);
+        assertEquals("请输入昵称", toast());
+        type(nick, R.id.et_nickname, "新的昵称");
+        pause();
+        click(nick, R.id.tv_logout);
+        assertEquals("修改成功", toast());
+        assertTrue(nick.isFinishing());
+        infoCtl.pause().stop().restart().start().resume();
+        settle();
+        assertEquals("新的昵称", text(info, R.id.tv_user_name));
+
+        // avatar: permission, gallery, crop, compress, upload
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(info, R.id.civ_photo);
+        waitFor(() -> dialog() instanceof MyRxDialogChooseImage && dialog().isShowing());
+        click(dialog().findViewById(R.id.tv_file));
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(info.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), download("http://127.0.0.1:8080/img/picked.png"));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = nextStarted();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        waitFor(() -> user("13800000000").avatar.startsWith("http://127.0.0.1:8080/files/"));
+        String avatar = user("13800000000").avatar;
+        assertTrue(server.getState().uploads.containsKey(avatar.substring("http://127.0.0.1:8080/files/".length())));
+
+        // back on the me tab
+        infoCtl.pause().stop();
+        mainCtl.pause().stop().restart().start().resume();
+        waitFor(() -> "新的昵称".equals(text(main, R.id.tv_name)));
+        assertEquals(avatar, UserManager.getInstance().getHeadImgUrl());
+    }
+
     // ---- helpers ----
 
     /** An account made through the server's own operations, as RegistActivity does. */
@@ -459,7 +546,29 @@ public class AccountTest extends Screens {
     }
 
     private static String dialogText(Dialog d) {
-        return ((android.widget.TextView) d.findViewById(R.id.tv_content)).getText().toString();
+        return ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The first view of that class (and text, when given) under root. */
+    private static <V extends View> V find(View root, Class<V> cls, String text) {
+        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] download(String url) throws java.io.IOException {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.body().bytes();
+        }
     }
 
     /** Drags the slider popup's bar to its end, as a person would. */

@@ -314,7 +314,7 @@ public class RegistActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<Object>(mContext) {
                     @Override
                     public void handleSuccess(Object data) {
-                        loadingDialog.show();
+                        loadingDialog.dismiss();
                         new ZQShowView(RegistActivity.this.mContext).setText("注册成功").setOkListener(new OnOkListener() {
                             @Override
                             public void onOk() {
