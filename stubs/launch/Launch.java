@@ -1,8 +1,7 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
 // starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...;
-// name:2 is the third view of that name, e.g. a list row; a name that is no id taps the view showing
-// that text; "back" presses back; "relaunch" starts the app
-// again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
+// sb_huakuai=100 moves a slider; name:2 is the third view of that name, e.g. a list row; a name that is no
+// id taps the view showing that text; "back" presses back; "relaunch" starts the app again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -134,7 +133,9 @@ public class Launch {
             return;
         }
         View v = found.get(index);
-        if (tap.contains("=")) {
+        if (v instanceof android.widget.SeekBar) {
+            ((android.widget.SeekBar) v).setProgress(Integer.parseInt(tap.substring(tap.indexOf('=') + 1)));
+        } else if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
         } else {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
