@@ -84,7 +84,7 @@ public class SyntheticActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-
+                loadData();
             }
         });
         syntheticListAdapter.setOnItemClickListener(new PerfectItemClickListener() {
