@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
 
         click(row(types, 1));
         type(fb, R.id.et_content, "希望增加夜间模式");
-        String url = addPicture(fb);
+        String url = addPicture(fb, fb.findViewById(R.id.iv_upload));
         assertEquals("上传成功！", toast());
         assertTrue(url, url.startsWith("http://127.0.0.1:8080/files/"));
 
@@ -130,6 +131,30 @@ public class FeedbackSynthesisTransferTest extends Screens {
         click(popup.getContentView().findViewById(R.id.btn_confirm));
         assertEquals("请输入评论内容", toast());
         assertEquals(1, server.getState().feedbacks.get(1).replies.size());
+    }
+
+    @Test
+    public void aPictureCanBeReplacedOrRemovedBeforeSending() throws Exception {
+        loginSeededUser();
+        FeedBackActivity fb = start(FeedBackActivity.class);
+        RecyclerView pictures = fb.findViewById(R.id.list_upload);
+        String first = addPicture(fb, fb.findViewById(R.id.iv_upload));
+        addPicture(fb, fb.findViewById(R.id.iv_upload));
+        String replaced = addPicture(fb, row(pictures, 0));
+        List<ImageBean> shown = ((UploadImgAdapter) pictures.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals(replaced, shown.get(0).getImg());
+        assertFalse(replaced.equals(first));
+        click(row(pictures, 1).findViewById(R.id.iv_delete));
+        assertEquals(1, shown.size());
+
+        click(row(fb.findViewById(R.id.rv_type), 3));
+        type(fb, R.id.et_content, "换了一张图");
+        click(fb, R.id.tv_submit);
+        assertEquals("提交成功", text(dialog(), R.id.tv_content));
+        synchronized (server.getState()) {
+            assertEquals(java.util.Collections.singletonList(replaced), newest().imgs);
+        }
     }
 
     // ---- synthesis ----
@@ -371,14 +396,16 @@ public class FeedbackSynthesisTransferTest extends Screens {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Taps the upload footer, picks a photo from the gallery, plays the crop screen, and returns the uploaded URL. */
-    private static String addPicture(FeedBackActivity fb) throws Exception {
+    /** Taps the footer or a picture, picks a photo from the gallery, plays the crop screen, and returns the uploaded URL. */
+    private static String addPicture(FeedBackActivity fb, View tap) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pictures = fb.findViewById(R.id.list_upload);
         List<ImageBean> shown = ((UploadImgAdapter) pictures.getAdapter()).getData();
         int before = shown.size();
-        click(fb, R.id.iv_upload);
+        int uploads = uploadCount();
+        int at = tap.getId() == R.id.iv_upload ? before : pictures.getChildAdapterPosition(tap);
+        click(tap);
         click(dialog().findViewById(R.id.tv_file));
         ShadowActivity shadow = shadowOf(fb);
         Intent gallery = shadow.getNextStartedActivity();
@@ -391,10 +418,11 @@ public class FeedbackSynthesisTransferTest extends Screens {
         Intent crop = shadow.getNextStartedActivity();
         assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
         Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(photo.toPath(), new File(output.getPath()).toPath());
+        Files.copy(photo.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        waitFor(() -> shown.size() == before + 1);
-        return shown.get(before).getImg();
+        waitFor(() -> uploadCount() == uploads + 1);
+        settle();
+        return shown.get(at).getImg();
     }
 
     private static State.Item item(int classId, int no) {
@@ -411,6 +439,12 @@ public class FeedbackSynthesisTransferTest extends Screens {
                 last = f;
             }
             return last;
+        }
+    }
+
+    private static int uploadCount() {
+        synchronized (server.getState()) {
+            return server.getState().uploads.size();
         }
     }
 
