@@ -1,7 +1,8 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
 // starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...;
-// sb_huakuai=100 moves a slider; name:2 is the third view of that name, e.g. a list row; a name that is no
-// id taps the view showing that text; "back" presses back; "relaunch" starts the app again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
+// sb_huakuai=100 moves a slider; ll_item#2 is the second view of that name, e.g. a list row; a name that is
+// no id taps the view showing that text; "enter" presses enter in the field typed last; "back" presses back;
+// "relaunch" starts the app again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -41,6 +43,7 @@ public class Launch {
     private final List<Activity> stack = new ArrayList<>();
     /** How each activity above the first was started, by its place in the stack. */
     private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private View typed;
 
     @Test
     public void run() throws Exception {
@@ -109,6 +112,11 @@ public class Launch {
             settle();
             return;
         }
+        if (tap.equals("enter") && typed != null) {
+            typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            settle();
+            return;
+        }
         if (tap.equals("relaunch")) {
             stack.clear();
             requests.clear();
@@ -118,9 +126,9 @@ public class Launch {
         }
         String target = tap.contains("=") ? tap.substring(0, tap.indexOf('=')) : tap;
         int index = 0;
-        if (target.contains(":")) {
-            index = Integer.parseInt(target.substring(target.indexOf(':') + 1));
-            target = target.substring(0, target.indexOf(':'));
+        if (target.contains("#")) {
+            index = Integer.parseInt(target.substring(target.indexOf('#') + 1)) - 1;
+            target = target.substring(0, target.indexOf('#'));
         }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(target, "id", "com.cymedor.qlsc");
         List<View> found = new ArrayList<>();
@@ -137,6 +145,7 @@ public class Launch {
             ((android.widget.SeekBar) v).setProgress(Integer.parseInt(tap.substring(tap.indexOf('=') + 1)));
         } else if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
+            typed = v;
         } else {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
