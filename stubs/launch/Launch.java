@@ -1,5 +1,5 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
-// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...)
+// starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...,tv_goods_name#2 for the third such view)
 // and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,6 +35,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
     private final List<Activity> stack = new ArrayList<>();
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -86,33 +88,59 @@ public class Launch {
                 open(next);
                 return;
             }
-            while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1);
+            while (stack.size() > 1 && top().isFinishing()) {
+                Activity done = stack.remove(stack.size() - 1);
+                try { // hands a result back to the screen that asked for one
+                    shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notAskedFor) {
+                    // started without startActivityForResult
+                }
+            }
         }
     }
 
     private void tap(String tap) throws Exception {
         String name = tap.contains("=") ? tap.substring(0, tap.indexOf('=')) : tap;
+        // name#n: the n-th view (from 0) with that id, e.g. the third row of a list
+        int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 0;
+        name = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.cymedor.qlsc");
-        View v = null;
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            v = dialog.getWindow().getDecorView().findViewById(id);
+            find(dialog.getWindow().getDecorView(), id, found);
         }
-        if (v == null) v = top().findViewById(id);
+        if (found.isEmpty()) find(top().getWindow().getDecorView(), id, found);
+        View v = found.size() > nth ? found.get(nth) : null;
         if (v == null) {
             System.out.println("--- no view " + name + " on " + top().getClass().getSimpleName());
             return;
         }
         System.out.println("--- " + tap);
-        if (tap.contains("=")) {
+        if (tap.contains("=") && v instanceof android.widget.ProgressBar) { // drags a slider, e.g. sb_huakuai=100
+            ((android.widget.ProgressBar) v).setProgress(Integer.parseInt(tap.substring(tap.indexOf('=') + 1)));
+        } else if (tap.contains("=")) {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
         } else {
+            // a finger on a plain view inside a list row taps the row
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
         settle();
     }
 
+    private static void find(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
     private void print() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("=== toast: " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         Activity a = top();
         System.out.println("=== " + a.getClass().getName());
         dump(a.getWindow().getDecorView(), "");

@@ -359,8 +359,13 @@ public class BuyTest extends Screens {
         shadowOf(pay).receiveResult(choose, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("6222021234567890123", text(pay, R.id.tv_zhifu_name));
 
+        // getbasic always asks for the slider check first
+        UserManager.getInstance().setIsSecondVerify("1");
         sleep1s();
         click(pay, R.id.btn_get_auth_code);
+        android.widget.SeekBar slider = dialog().findViewById(R.id.sb_huakuai);
+        slider.setProgress(slider.getMax());
+        settle();
         assertEquals("验证码发送成功", toast());
         String code = Server.lastCode("13800000000");
         assertNotNull(code);
