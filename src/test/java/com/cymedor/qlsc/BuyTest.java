@@ -36,6 +36,7 @@ import com.cymedor.qlsc.core.ui.order.OrderListActivity;
 import com.cymedor.qlsc.core.ui.order.OrderListFragment;
 import com.cymedor.qlsc.core.ui.pay.ConfirmOrderAcyivity;
 import com.cymedor.qlsc.core.ui.pay.HuiChaoPayActivity;
+import com.cymedor.qlsc.core.ui.user.UserHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -439,6 +440,8 @@ public class BuyTest extends Screens {
         assertEquals("100份", text(old, R.id.tv_num));
         assertEquals("星河工作室", text(old, R.id.tv_name));
         assertEquals("取消寄售", text(old, R.id.tv_pay));
+        click(old, R.id.tv_user_home);
+        assertEquals("星河工作室", text(startNext(UserHomeActivity.class), R.id.tv_name));
         click(old, R.id.tv_pay);
         click(dialog().findViewById(R.id.btn_ok));
         OrderInfoAcyivity info = startNext(OrderInfoAcyivity.class);

@@ -141,7 +141,7 @@ public class ConsignmentGoodsInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_user_home:
-                toActivity(UserHomeActivity.class);
+                UserHomeActivity.start(mContext, goodsDetailResultBean.getAuthor());
                 break;
         }
     }
