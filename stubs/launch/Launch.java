@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -44,6 +45,7 @@ public class Launch {
     /** How each activity above the first was started, by its place in the stack. */
     private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private View typed;
+    private String lastToast;
 
     @Test
     public void run() throws Exception {
@@ -180,6 +182,9 @@ public class Launch {
     }
 
     private void print() throws Exception {
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("=== toast: " + toast);
+        lastToast = toast;
         System.out.println("=== " + top().getClass().getName());
         for (View root : roots()) {
             if (root != top().getWindow().getDecorView() && root.isShown()) {
