@@ -84,7 +84,152 @@ public class MeTest extends Screens {
         assertEquals("1", detail.getStringExtra("runType"));
     }
 
+    @Test
+    public void everyEntryOfTheMeTabOpensItsScreen() {
+        View tab = meTab("1");
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_shop).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_coll).getVisibility());
+        opens(tab, R.id.tv_collection_order, "order.OrderListActivity", 0);
+        opens(tab, R.id.tv_all_order, "order.OrderListActivity", 0);
+        opens(tab, R.id.tv_conduct_order, "order.OrderListActivity", 1);
+        opens(tab, R.id.tv_complete_order, "order.OrderListActivity", 2);
+        Intent wallet = opens(tab, R.id.tv_wallet, "me.wallet.WalletCenterActivity", -1);
+        assertNotNull(wallet.getSerializableExtra("newUserInfoBean"));
+        opens(tab, R.id.tv_hecheng, "me.synthetic.SyntheticActivity", -1);
+        opens(tab, R.id.tv_zhuanzeng_center, "turnadd.TurnAddPeopleActivity", -1);
+        assertNotNull(opens(tab, R.id.tv_invite_friends, "huodong.HuoDongListActivity", -1)
+                .getSerializableExtra("newUserInfoBean"));
+        opens(tab, R.id.tv_message_center, "me.MessagesActivity", -1);
+        opens(tab, R.id.tv_fankui, "me.feedback.FeedBackActivity", -1);
+        opens(tab, R.id.iv_jishou_image, "mall.WenChuangActivity", -1);
+        opens(tab, R.id.tv_setting, "me.setting.SettingActivity", -1);
+        opens(tab, R.id.iv_user_photo, "me.UserInfoActivity", -1);
+        click(tab, R.id.iv_shiming); // verified: the badge does nothing
+        assertNull(nextStarted());
+
+        // transfers closed by the switch; an unverified user's badge goes to face verification
+        UserManager.getInstance().setDonation_switch("0");
+        click(tab, R.id.tv_zhuanzeng_center);
+        assertEquals("正在开发中", toast());
+        assertNull(nextStarted());
+        server.getState().users.get(1).real = false;
+        refreshMe(tab);
+        assertEquals(R.drawable.weishiming, resOf(tab.findViewById(R.id.iv_shiming)));
+        opens(tab, R.id.iv_shiming, "login.FaceRecognitionActivity", -1);
+
+        // the shop layout
+        server.getState().users.get(1).real = true;
+        tab = meTab("0");
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_shop).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_coll).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_down).getVisibility());
+        opens(tab, R.id.tv_goods_order, "order.WCOrderListActivity", 0);
+        opens(tab, R.id.tv_shop_order1, "order.WCOrderListActivity", 1);
+        opens(tab, R.id.tv_shop_order2, "order.WCOrderListActivity", 2);
+        opens(tab, R.id.tv_shop_order3, "order.WCOrderListActivity", 3);
+        opens(tab, R.id.tv_shop_order4, "order.WCOrderListActivity", 4);
+        opens(tab, R.id.tv_shop_qbzx, "me.wallet.WalletCenterActivity", -1);
+        opens(tab, R.id.tv_shop_dzgl, "me.address.AddressActivity", -1);
+        opens(tab, R.id.tv_shop_smrz, "me.setting.RealNameAuthActivity", -1);
+        opens(tab, R.id.tv_shop_yjfk, "me.feedback.FeedBackActivity", -1);
+        opens(tab, R.id.tv_shop_xxzz, "me.MessagesActivity", -1);
+    }
+
+    @Test
+    public void holdingsRefreshAndPageOnTheMeTab() {
+        View tab = meTab("1");
+        RecyclerView collections = tab.findViewById(R.id.list_collection);
+        assertEquals(5, collections.getAdapter().getItemCount());
+        for (int classId = 4; classId <= 10; classId++) {
+            if (classId != 6 && classId != 7) giveFirstFree(classId);
+        }
+        State.CClass extra = new State.CClass();
+        extra.id = 11;
+        extra.name = "新会员徽章";
+        extra.img = "/img/class11.png";
+        extra.price = "9.90";
+        extra.authorId = 1;
+        extra.totalNum = 1;
+        server.getState().classes.put(11, extra);
+        State.Item item = new State.Item();
+        item.id = 9001;
+        item.classId = 11;
+        item.no = 1;
+        item.ownerId = 1;
+        server.getState().items.put(item.id, item);
+
+        refreshMe(tab);
+        assertEquals("藏品（16）", text(tab, R.id.tv_collection));
+        assertEquals(10, collections.getAdapter().getItemCount());
+        assertEquals("新会员徽章", rowText(collections, 0, R.id.tv_goods_name));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refresh)).autoLoadMore();
+        settle();
+        assertEquals(11, collections.getAdapter().getItemCount());
+        assertEquals("敦煌飞天·壹", ((com.cymedor.qlsc.core.bean.goods.GetCollectionListDataBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) collections.getAdapter()).getItem(10)).getName());
+    }
+
+    @Test
+    public void openingABlindBoxShowsThePrizeAndAddsItToTheCollections() {
+        View tab = meTab("1");
+        click(tab, R.id.ll_blind_box);
+        RecyclerView boxes = tab.findViewById(R.id.list_box);
+        click(row(boxes, 0));
+        Dialog ask = dialog();
+        assertEquals("确定开启盲盒吗？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        click(ask.findViewById(R.id.btn_ok));
+
+        Dialog result = dialog();
+        assertTrue(result.isShowing());
+        assertEquals(R.drawable.win_a_prize, resOf(result.findViewById(R.id.iv_bac)));
+        List<State.Item> won = owned(1, 7, 8);
+        assertEquals(2, won.size()); // the rabbit held before, and the prize
+        int left = 0;
+        for (State.OwnedBox b : server.getState().ownedBoxes.values()) {
+            if (b.userId == 1 && !b.opened) left++;
+        }
+        assertEquals(1, left);
+        click(result.findViewById(R.id.iv_bac));
+        assertFalse(result.isShowing());
+        RecyclerView collections = tab.findViewById(R.id.list_collection);
+        assertEquals(View.VISIBLE, collections.getVisibility());
+        assertEquals("盲盒（1）", text(tab, R.id.tv_blind_box));
+        assertEquals("藏品（11）", text(tab, R.id.tv_collection));
+        State.Item prize = "盲盒开出".equals(won.get(0).source) ? won.get(0) : won.get(1);
+        assertEquals(server.getState().classes.get(prize.classId).name, rowText(collections, 0, R.id.tv_goods_name));
+
+        // a pool given out: nothing comes out, the box is still used, the box tab is shown again
+        for (State.Item i : server.getState().items.values()) {
+            if ((i.classId == 7 || i.classId == 8) && i.ownerId == null) i.ownerId = 2;
+        }
+        click(tab, R.id.ll_blind_box);
+        click(row(boxes, 0));
+        click(dialog().findViewById(R.id.btn_ok));
+        result = dialog();
+        assertEquals(R.drawable.notwin_a_prize, resOf(result.findViewById(R.id.iv_bac)));
+        click(result.findViewById(R.id.iv_bac));
+        assertEquals(View.VISIBLE, boxes.getVisibility());
+        assertEquals(0, boxes.getAdapter().getItemCount() - emptyRows(boxes));
+        assertEquals("盲盒（0）", text(tab, R.id.tv_blind_box));
+    }
+
     // ---- helpers ----
+
+    /** Taps the view and checks the screen it starts (under core.ui), and the "position" extra when not -1. */
+    private static Intent opens(View root, int id, String screen, int position) {
+        click(root, id);
+        Intent next = nextStarted();
+        assertNotNull("nothing started by " + root.getResources().getResourceEntryName(id), next);
+        assertEquals("com.cymedor.qlsc.core.ui." + screen, next.getComponent().getClassName());
+        if (position >= 0) assertEquals(position, next.getIntExtra("position", -1));
+        return next;
+    }
+
+    /** Pulls the me tab to refresh and waits for the replies. */
+    private static void refreshMe(View tab) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refresh)).autoRefresh();
+        settle();
+    }
 
     /** Logs the seeded user in and shows the me tab, in the collection (status "1") or shop layout. */
     private static View meTab(String statusCheck) {
@@ -119,6 +264,31 @@ public class MeTest extends Screens {
 
     private static int resOf(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Gives user 1 the lowest-numbered unowned item of the class. */
+    private static void giveFirstFree(int classId) {
+        State.Item first = null;
+        for (State.Item i : server.getState().items.values()) {
+            if (i.classId == classId && i.ownerId == null && (first == null || i.no < first.no)) first = i;
+        }
+        first.ownerId = 1;
+    }
+
+    /** The items user holds of the given classes. */
+    private static List<State.Item> owned(int userId, int... classIds) {
+        List<State.Item> list = new ArrayList<>();
+        for (State.Item i : server.getState().items.values()) {
+            for (int c : classIds) {
+                if (i.classId == c && i.ownerId != null && i.ownerId == userId && !i.burned) list.add(i);
+            }
+        }
+        return list;
+    }
+
+    /** 1 when the adapter shows its empty view instead of rows. */
+    private static int emptyRows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty() ? 1 : 0;
     }
 
     /** The id of the item with that number of that class. */
