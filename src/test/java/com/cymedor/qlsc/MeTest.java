@@ -19,12 +19,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cymedor.qlsc.core.adapter.me.MessageCenterAdapter;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.me.MeFragment;
+import com.cymedor.qlsc.core.ui.me.MessageListFragment;
+import com.cymedor.qlsc.core.ui.me.MessagesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +218,52 @@ public class MeTest extends Screens {
         assertEquals("盲盒（0）", text(tab, R.id.tv_blind_box));
     }
 
+    @Test
+    public void openingANoticeMarksItReadAndTheUnreadCountFalls() {
+        View tab = meTab("1");
+        assertEquals("5", text(tab, R.id.tv_not_read_number));
+        click(tab, R.id.tv_message_center);
+        ActivityController<MessagesActivity> messages = Robolectric.buildActivity(MessagesActivity.class, nextStarted()).setup();
+        settle();
+        MessagesActivity screen = messages.get();
+        assertEquals("消息中心", text(screen, R.id.tv_title));
+        com.flyco.tablayout.SlidingTabLayout tabs = screen.findViewById(R.id.psts);
+        assertEquals("公司公告", tabs.getTitleView(3).getText().toString());
+
+        RecyclerView all = noticeList(screen, 0);
+        assertEquals(5, all.getAdapter().getItemCount());
+        assertEquals("数字锦鲤即将发售", rowText(all, 0, R.id.tv_title));
+        assertEquals("未读", rowText(all, 0, R.id.tv_type));
+        assertEquals("寄售规则说明", ((MessageCenterAdapter) all.getAdapter()).getItem(4).getName());
+
+        click((View) tabs.getTitleView(3).getParent());
+        settle();
+        RecyclerView company = noticeList(screen, 5);
+        assertEquals(2, company.getAdapter().getItemCount());
+        assertEquals("平台服务协议更新", rowText(company, 0, R.id.tv_title));
+        click((View) tabs.getTitleView(2).getParent());
+        assertEquals("凤凰涅槃合成开启", rowText(noticeList(screen, 4), 0, R.id.tv_title));
+
+        // opening a notice shows its page and marks it read
+        click(row(all, 0));
+        Intent page = nextStarted();
+        assertEquals("com.cymedor.qlsc.core.ui.WebToolsActivity", page.getComponent().getClassName());
+        assertEquals("数字锦鲤即将发售", page.getStringExtra("title"));
+        assertEquals(server.getState().url("page/notice/1"), page.getStringExtra("url"));
+        assertTrue(server.getState().users.get(1).readNotices.contains(1));
+        messages.pause().resume();
+        settle();
+        assertEquals("已读", rowText(all, 0, R.id.tv_type));
+        assertEquals("未读", rowText(all, 1, R.id.tv_type));
+
+        mainController.pause().resume();
+        settle();
+        assertEquals("4", text(tab, R.id.tv_not_read_number));
+        for (int id = 2; id <= 5; id++) server.getState().users.get(1).readNotices.add(id);
+        refreshMe(tab);
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_not_read_number).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** Taps the view and checks the screen it starts (under core.ui), and the "position" extra when not -1. */
@@ -232,11 +283,25 @@ public class MeTest extends Screens {
     }
 
     /** Logs the seeded user in and shows the me tab, in the collection (status "1") or shop layout. */
+    private static ActivityController<MainActivity> mainController;
+
+    /** The list of the message centre's tab for that notice type. */
+    private static RecyclerView noticeList(MessagesActivity screen, int type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment && f.getArguments().getInt("type") == type) {
+                return f.getView().findViewById(R.id.list_content);
+            }
+        }
+        throw new AssertionError("no tab of type " + type);
+    }
+
     private static View meTab(String statusCheck) {
         loginSeededUser();
         UserManager.getInstance().setStatus_check(statusCheck);
         UserManager.getInstance().setDonation_switch("1");
-        MainActivity main = start(MainActivity.class);
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = mainController.get();
         click(main, R.id.tv_me);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) return f.getView();
