@@ -19,23 +19,29 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cymedor.qlsc.core.adapter.me.MessageCenterAdapter;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
+import com.cymedor.qlsc.core.ui.huodong.HuoDongListActivity;
+import com.cymedor.qlsc.core.ui.huodong.HuodongDetailActivity;
+import com.cymedor.qlsc.core.ui.huodong.InviteListFragment;
+import com.cymedor.qlsc.core.ui.huodong.InviteRankingFragment;
 import com.cymedor.qlsc.core.ui.me.MeFragment;
 import com.cymedor.qlsc.core.ui.me.MessageListFragment;
 import com.cymedor.qlsc.core.ui.me.MessagesActivity;
+import com.cymedor.qlsc.core.ui.me.PosterFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
 
+@Config(qualifiers = "w360dp-h760dp")
 public class MeTest extends Screens {
 
     @Test
@@ -234,7 +240,7 @@ public class MeTest extends Screens {
         assertEquals(5, all.getAdapter().getItemCount());
         assertEquals("数字锦鲤即将发售", rowText(all, 0, R.id.tv_title));
         assertEquals("未读", rowText(all, 0, R.id.tv_type));
-        assertEquals("寄售规则说明", ((MessageCenterAdapter) all.getAdapter()).getItem(4).getName());
+        assertEquals("寄售规则说明", rowText(all, 4, R.id.tv_title));
 
         click((View) tabs.getTitleView(3).getParent());
         settle();
@@ -262,6 +268,85 @@ public class MeTest extends Screens {
         for (int id = 2; id <= 5; id++) server.getState().users.get(1).readNotices.add(id);
         refreshMe(tab);
         assertEquals(View.GONE, tab.findViewById(R.id.tv_not_read_number).getVisibility());
+    }
+
+    @Test
+    public void activitiesShowInviteStatisticsRankingInviteesAndQrPosters() throws Exception {
+        View tab = meTab("1");
+        click(tab, R.id.tv_invite_friends);
+        HuoDongListActivity list = follow(HuoDongListActivity.class);
+        assertEquals("活动列表", text(list, R.id.tv_title));
+        assertEquals("藏家小明", text(list, R.id.tv_name));
+        assertEquals("138****0000", text(list, R.id.tv_phone));
+        assertEquals("1", text(list, R.id.tv_num));
+        assertEquals("1", text(list, R.id.tv_shiming_num));
+        assertEquals("1", text(list, R.id.tv_fufei_num));
+        assertEquals("1", text(list, R.id.tv_huoyue_num));
+        RecyclerView activities = list.findViewById(R.id.list_content);
+        assertEquals(2, activities.getAdapter().getItemCount());
+        assertEquals("邀请好友得藏品", rowText(activities, 0, R.id.tv_title));
+        assertEquals("春季邀请赛", rowText(activities, 1, R.id.tv_title));
+        click(row(activities, 0).findViewById(R.id.ll_detail_url));
+        Intent page = nextStarted();
+        assertEquals("详情", page.getStringExtra("title"));
+        assertEquals(server.getState().url("page/activity/1"), page.getStringExtra("url"));
+
+        // someone registers with the user's invite code (the mobile)
+        String mobile = "13700001234";
+        String token = UserManager.getInstance().getToken();
+        post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "2");
+        post("method", "shuniu.user.registeruser", "token", token, "mobile", mobile, "code", stubserver.Server.lastCode(mobile),
+                "password", "abcd1234", "is_password", "abcd1234", "invite_mobile", "13800000000");
+
+        click(row(activities, 0).findViewById(R.id.tv_ok));
+        HuodongDetailActivity detail = follow(HuodongDetailActivity.class);
+        assertEquals("我的邀请数据", text(detail, R.id.tv_title));
+        assertEquals("邀请好友得藏品", text(detail, R.id.tv_titles));
+        assertEquals("1", text(detail, R.id.tv_shiming_num));
+        assertEquals("1", text(detail, R.id.tv_fufei_num));
+        RecyclerView ranking = fragmentList(detail, InviteRankingFragment.class);
+        assertEquals(1, ranking.getAdapter().getItemCount());
+        assertEquals("藏家小明", rowText(ranking, 0, R.id.tv_name));
+        assertEquals("2", rowText(ranking, 0, R.id.yaoqing_num));
+        assertEquals("4", rowText(ranking, 0, R.id.jifen_num));
+        assertEquals(View.VISIBLE, row(ranking, 0).findViewById(R.id.iv_rank).getVisibility());
+        RecyclerView mine = fragmentList(detail, InviteListFragment.class);
+        assertEquals(2, mine.getAdapter().getItemCount());
+        assertEquals("用户1234", rowText(mine, 0, R.id.tv_name));
+        assertEquals("未付费", rowText(mine, 0, R.id.tv_is_pay_text));
+        assertEquals("藏家小红", rowText(mine, 1, R.id.tv_name));
+        assertEquals("139****0000", rowText(mine, 1, R.id.tv_phone));
+        assertEquals("已付费", rowText(mine, 1, R.id.tv_is_pay_text));
+        assertEquals(R.drawable.yishiming, resOf(row(mine, 1).findViewById(R.id.iv_shiming)));
+
+        // the posters carry the user's name and invite link as a QR code, and are saved on request
+        String link = server.getState().url("page/invite/13800000000");
+        click(detail, R.id.btn_get_auth_code);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_poster).getVisibility());
+        int posters = 0;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof PosterFragment)) continue;
+            posters++;
+            assertEquals("邀请人：藏家小明", text(f.getView(), R.id.tv_name));
+            assertEquals(link, decodeQr((ImageView) f.getView().findViewById(R.id.iv_link_code)));
+        }
+        assertEquals(2, posters);
+        click(detail, R.id.tv_copy_connection);
+        assertEquals("已复制到粘贴板", toast());
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        click(detail, R.id.tv_download);
+        assertTrue(toast(), toast().startsWith("已保存到"));
+        click(detail, R.id.tv_quxiao);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_poster).getVisibility());
+
+        // a past activity: nobody was invited within its dates
+        click(row(activities, 1).findViewById(R.id.tv_ok));
+        HuodongDetailActivity past = follow(HuodongDetailActivity.class);
+        assertEquals("春季邀请赛", text(past, R.id.tv_titles));
+        assertEquals("0", text(past, R.id.tv_shiming_num));
+        assertEquals(0, fragmentList(past, InviteRankingFragment.class).getAdapter().getItemCount() - 1);
+        assertEquals(0, fragmentList(past, InviteListFragment.class).getAdapter().getItemCount() - 1);
     }
 
     // ---- helpers ----
@@ -295,6 +380,26 @@ public class MeTest extends Screens {
         throw new AssertionError("no tab of type " + type);
     }
 
+    /** The list of the activity's fragment of that class. */
+    private static RecyclerView fragmentList(Activity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView().findViewById(R.id.list_content);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Reads the QR code an image view shows. */
+    private static String decodeQr(ImageView image) throws Exception {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        com.google.zxing.BinaryBitmap binary = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(binary).getText();
+    }
+
     private static View meTab(String statusCheck) {
         loginSeededUser();
         UserManager.getInstance().setStatus_check(statusCheck);
@@ -319,6 +424,11 @@ public class MeTest extends Screens {
 
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) { // scroll to it
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position, holder);
         return holder.itemView;
     }

@@ -114,8 +114,7 @@ public class PosterFragment extends BaseFragment {
 
     private void initEvent() {
         ImageLoadUitls.loadHeaderImage(ivImg, imgUrl);
-        // shareUrl is loaded as an image URL here, not encoded into a code.
-        ImageLoadUitls.loadHeaderImage(ivLinkCode, shareUrl);
+        createQRCodeWithLogo(shareUrl);
     }
 
     /**
