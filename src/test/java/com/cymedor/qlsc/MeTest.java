@@ -25,6 +25,7 @@ import com.cymedor.qlsc.core.ui.huodong.HuoDongListActivity;
 import com.cymedor.qlsc.core.ui.huodong.HuodongDetailActivity;
 import com.cymedor.qlsc.core.ui.huodong.InviteListFragment;
 import com.cymedor.qlsc.core.ui.huodong.InviteRankingFragment;
+import com.cymedor.qlsc.core.ui.me.InviteFriendsActivity;
 import com.cymedor.qlsc.core.ui.me.MeFragment;
 import com.cymedor.qlsc.core.ui.me.MessageListFragment;
 import com.cymedor.qlsc.core.ui.me.MessagesActivity;
@@ -347,6 +348,46 @@ public class MeTest extends Screens {
         assertEquals("0", text(past, R.id.tv_shiming_num));
         assertEquals(0, fragmentList(past, InviteRankingFragment.class).getAdapter().getItemCount() - 1);
         assertEquals(0, fragmentList(past, InviteListFragment.class).getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void inviteFriendsShowsTheFansAndThePostersThroughTheOldApi() throws Exception {
+        loginSeededUser();
+        String link = server.getState().url("page/invite/13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class);
+        intent.putExtra("shareUrl", link);
+        intent.putExtra("inviteCount", "1");
+        InviteFriendsActivity screen = start(InviteFriendsActivity.class, intent);
+        assertEquals("邀请好友", text(screen, R.id.tv_title));
+        assertEquals("1", text(screen, R.id.tv_num));
+        assertEquals("已实名人数：1", text(screen, R.id.tv_yishiming_num));
+        assertEquals("未实名人数：0", text(screen, R.id.tv_weishiming_num));
+        RecyclerView fans = screen.findViewById(R.id.list_context);
+        assertEquals(1, fans.getAdapter().getItemCount());
+        assertEquals("藏家小红", rowText(fans, 0, R.id.tv_1));
+        assertEquals("139****0000", rowText(fans, 0, R.id.tv_2));
+        assertEquals(R.drawable.yishiming, resOf(row(fans, 0).findViewById(R.id.iv_shiming)));
+
+        click(screen, R.id.btn_get_auth_code);
+        View overlay = screen.findViewById(R.id.ll_poster);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        int posters = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof PosterFragment)) continue;
+            posters++;
+            assertEquals("邀请人：藏家小明", text(f.getView(), R.id.tv_name));
+            assertEquals(link, decodeQr((ImageView) f.getView().findViewById(R.id.iv_link_code)));
+        }
+        assertEquals(2, posters);
+        click(screen, R.id.tv_copy_connection);
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // back closes the overlay first, then the screen
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(screen.isFinishing());
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     // ---- helpers ----
