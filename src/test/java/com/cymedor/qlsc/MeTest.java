@@ -30,6 +30,9 @@ import com.cymedor.qlsc.core.ui.me.MeFragment;
 import com.cymedor.qlsc.core.ui.me.MessageListFragment;
 import com.cymedor.qlsc.core.ui.me.MessagesActivity;
 import com.cymedor.qlsc.core.ui.me.PosterFragment;
+import com.cymedor.qlsc.core.ui.me.setting.SettingActivity;
+import com.cymedor.qlsc.core.ui.me.vip.OpenVipActivity;
+import com.cymedor.qlsc.core.ui.me.vip.OpenVipGoodsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -390,6 +393,50 @@ public class MeTest extends Screens {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void openingVipUsesTheChosenItemsAndTheMeTabShowsVip() throws Exception {
+        View tab = meTab("1");
+        click(tab, R.id.tv_setting);
+        SettingActivity settings = follow(SettingActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_open_vip).getVisibility());
+        click(settings, R.id.tv_open_vip);
+        OpenVipActivity vip = follow(OpenVipActivity.class);
+        assertEquals("开通VIP", text(vip, R.id.tv_title));
+        assertEquals("x 2", text(vip, R.id.tv_num));
+        click(vip, R.id.tv_open_vip);
+        assertEquals("请选择勋章", toast());
+
+        // one item is not enough: the server refuses
+        pickVipItems(vip, 0);
+        Thread.sleep(1100);
+        click(vip, R.id.tv_open_vip);
+        assertEquals("开通VIP需要2个星河会员卡", toast());
+        assertFalse(vip.isFinishing());
+        assertEquals("0", server.getState().users.get(1).level);
+
+        // the list remembers the choice; at most two; a second one opens VIP
+        pickVipItems(vip, 1, 2);
+        assertEquals("最多选择2个", toast());
+        Thread.sleep(1100);
+        click(vip, R.id.tv_open_vip);
+        assertEquals("开通成功", toast());
+        assertTrue(vip.isFinishing());
+        assertTrue(settings.isFinishing());
+        assertEquals("1", server.getState().users.get(1).level);
+        List<State.Item> left = owned(1, 6);
+        assertEquals(1, left.size());
+        assertEquals(3, left.get(0).no);
+
+        mainController.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_vip).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.img_vip).getVisibility());
+        click(tab, R.id.tv_setting);
+        click(follow(SettingActivity.class), R.id.tv_open_vip);
+        assertEquals("您已经是VIP会员了", toast());
+        assertNull(nextStarted());
+    }
+
     // ---- helpers ----
 
     /** Taps the view and checks the screen it starts (under core.ui), and the "position" extra when not -1. */
@@ -439,6 +486,25 @@ public class MeTest extends Screens {
         com.google.zxing.BinaryBitmap binary = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
         return new com.google.zxing.qrcode.QRCodeReader().decode(binary).getText();
+    }
+
+    /** Opens the VIP item list from the VIP screen, taps the rows given and hands the choice back. */
+    private static void pickVipItems(OpenVipActivity vip, int... rows) throws Exception {
+        click(vip, R.id.iv_yyzz);
+        OpenVipGoodsListActivity goods = follow(OpenVipGoodsListActivity.class);
+        assertEquals("星河会员卡", text(goods, R.id.tv_goods_name));
+        RecyclerView list = goods.findViewById(R.id.list_content);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("#1/50", rowText(list, 0, R.id.tv_num));
+        for (int r : rows) {
+            Thread.sleep(1100);
+            click(row(list, r).findViewById(R.id.ll_item));
+        }
+        click(goods, R.id.tv_confirm_num);
+        assertTrue(goods.isFinishing());
+        shadowOf(vip).receiveResult(new Intent(vip, OpenVipGoodsListActivity.class), Activity.RESULT_OK,
+                shadowOf(goods).getResultIntent());
+        settle();
     }
 
     private static View meTab(String statusCheck) {
