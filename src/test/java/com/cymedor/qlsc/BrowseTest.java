@@ -98,6 +98,7 @@ public class BrowseTest extends Screens {
         assertEquals("0", detail.getStringExtra("runType"));
 
         click(home.findViewById(R.id.tv_blind_box));
+        sleep();
         tapRow(list, 1);
         Intent box = nextStarted();
         assertEquals(BlindBoxGoodsInfoActivity.class.getName(), box.getComponent().getClassName());
