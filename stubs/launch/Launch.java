@@ -8,6 +8,8 @@ package com.cymedor.qlsc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,7 +44,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** How each activity above the first was started, by its place in the stack. */
     private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private View typed;
@@ -74,12 +77,13 @@ public class Launch {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
         settle();
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
     /** Lets the network replies, posted work and started activities through; hands results back. */
@@ -97,12 +101,13 @@ public class Launch {
                 }
             }
             while (stack.size() > 1 && top().isFinishing()) {
-                Activity done = stack.remove(stack.size() - 1);
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
                 ShadowActivity.IntentForResult request = requests.remove(stack.size());
                 if (request != null && request.requestCode >= 0) {
                     shadowOf(top()).receiveResult(request.intent, shadowOf(done).getResultCode(),
                             shadowOf(done).getResultIntent());
                 }
+                stack.get(stack.size() - 1).restart().resume();
             }
         }
     }
@@ -120,6 +125,7 @@ public class Launch {
             return;
         }
         if (tap.equals("relaunch")) {
+            for (ActivityController<? extends Activity> c : stack) c.pause().stop().destroy();
             stack.clear();
             requests.clear();
             open(RuntimeEnvironment.getApplication().getPackageManager()
@@ -162,7 +168,12 @@ public class Launch {
         views.setAccessible(true);
         List<View> all = (List<View>) views.get(WindowManagerGlobal.getInstance());
         View decor = top().getWindow().getDecorView();
-        List<View> roots = new ArrayList<>(all.subList(all.indexOf(decor) + 1, all.size()));
+        List<View> roots = new ArrayList<>();
+        for (View v : all.subList(all.indexOf(decor) + 1, all.size())) {
+            Context c = v.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == top()) roots.add(v);
+        }
         Collections.reverse(roots);
         roots.add(decor);
         return roots;
