@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class XEditText extends AppCompatEditText {
 
-    public XEditText(Context context) {
-        super(context);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -17,10 +17,6 @@ public class RoundCornerImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private final float radius;
 
-    public RoundCornerImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 8 * context.getResources().getDisplayMetrics().density;

@@ -18,10 +18,6 @@ public class FirstInViewPagerTabView extends View {
     private final float spacing;
     private ViewPager viewPager;
 
-    public FirstInViewPagerTabView(Context context) {
-        this(context, null);
-    }
-
     public FirstInViewPagerTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class RoundCornerImageView extends com.cymedor.qlsc.utils.RoundCornerImageView {
 
-    public RoundCornerImageView(Context context) {
-        super(context);
-    }
-
     public RoundCornerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

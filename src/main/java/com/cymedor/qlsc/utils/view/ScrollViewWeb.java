@@ -6,15 +6,7 @@ import android.widget.ScrollView;
 
 public class ScrollViewWeb extends ScrollView {
 
-    public ScrollViewWeb(Context context) {
-        super(context);
-    }
-
     public ScrollViewWeb(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollViewWeb(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
