@@ -18,7 +18,6 @@ import com.vondear.rxtool.RxTool;
 
 import org.litepal.LitePal;
 
-import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import cn.jpush.android.api.JPushInterface;
 
 public class MyApp extends Application {
@@ -44,7 +43,6 @@ public class MyApp extends Application {
         super.onCreate();
         RxTool.init(this);
         LitePal.initialize(this);
-        BGASwipeBackHelper.init(this, null);
     }
 
     /**
