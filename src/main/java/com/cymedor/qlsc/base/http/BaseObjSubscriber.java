@@ -8,11 +8,16 @@ import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Subscriber for old-API (index.php/Api) replies carrying one object.
+ * Subscriber for old-API (index.php/Api) replies carrying one object, and the base of the other
+ * reply subscribers.
  * Code 200 passes data to handleSuccess; 401 (bad token, not logged in) posts LOGIN_TIME_OUT
  * and fails; any other code fails with the server's msg.
  */
 public abstract class BaseObjSubscriber<T> extends BaseSubscriber<BaseObjResult<T>> {
+
+    public BaseObjSubscriber() {
+        super();
+    }
 
     public BaseObjSubscriber(Context context) {
         super(context);
