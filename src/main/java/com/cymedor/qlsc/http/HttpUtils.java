@@ -43,8 +43,11 @@ public class HttpUtils {
         return instance;
     }
 
-    public synchronized <T> T getServer(Class<T> service, String prefix) {
-        String baseUrl = RxTool.getContext().getString(R.string.server_address) + "index.php/Api/" + prefix;
+    public <T> T getServer(Class<T> service, String prefix) {
+        return create(service, RxTool.getContext().getString(R.string.server_address) + "index.php/Api/" + prefix);
+    }
+
+    synchronized <T> T create(Class<T> service, String baseUrl) {
         Retrofit retrofit = retrofits.get(baseUrl);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
