@@ -1,7 +1,7 @@
 // Stands in for android-pickers' Area (cn.addapp.pickers.entity), which no registry serves: an administrative region with id and name.
 package cn.addapp.pickers.entity;
 
-public abstract class Area implements WheelItem {
+public abstract class Area {
 
     private String areaId;
     private String areaName;
@@ -10,20 +10,7 @@ public abstract class Area implements WheelItem {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public String getAreaName() {
-        return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
-
-    @Override
-    public String getName() {
         return areaName;
     }
 

@@ -41,12 +41,6 @@ public class AddressPicker extends WheelPicker {
     }
 
     /**
-     * Wheels always share the width equally.
-     */
-    public void setColumnWeight(float... weights) {
-    }
-
-    /**
      * Selects the rows whose names match; a name that matches nothing leaves the first row.
      */
     public void setSelectedItem(String provinceName, String cityName, String countyName) {

@@ -7,7 +7,6 @@ import android.widget.NumberPicker;
 
 import java.util.List;
 
-import cn.addapp.pickers.entity.WheelItem;
 import cn.addapp.pickers.listeners.OnItemPickListener;
 
 public class SinglePicker<T> extends WheelPicker {
@@ -46,8 +45,7 @@ public class SinglePicker<T> extends WheelPicker {
     protected View makeCenterView() {
         String[] rows = new String[items.size()];
         for (int i = 0; i < rows.length; i++) {
-            T item = items.get(i);
-            rows[i] = item instanceof WheelItem ? ((WheelItem) item).getName() : String.valueOf(item);
+            rows[i] = String.valueOf(items.get(i));
         }
         wheel = makeWheel();
         setRows(wheel, rows, selectedIndex);

@@ -14,7 +14,6 @@ public class TimePickerBuilder {
     private int submitColor = 0xFF057DFF;
     private int textColorCenter = 0xFF2A2A2A;
     private boolean[] type = new boolean[]{true, true, true, false, false, false};
-    private boolean isDialog;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -48,8 +47,10 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /**
+     * The stand-in's picker is always a Dialog.
+     */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        this.isDialog = isDialog;
         return this;
     }
 
@@ -69,6 +70,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, listener, type, isDialog, cancelColor, submitColor, textColorCenter);
+        return new TimePickerView(context, listener, type, cancelColor, submitColor, textColorCenter);
     }
 }

@@ -1,7 +1,6 @@
-// Stands in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view), which no registry serves: platform NumberPicker wheels under a cancel/submit bar.
+// Stands in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view), which no registry serves: platform NumberPicker wheels under a cancel/submit bar, in a Dialog.
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,20 +28,17 @@ public class TimePickerView {
 
     private final Context context;
     private final OnTimeSelectListener listener;
-    private final boolean isDialog;
     private final Calendar selected = Calendar.getInstance();
     private final NumberPicker[] wheels = new NumberPicker[6];
-    private final FrameLayout rootView;
     private final LinearLayout contentContainer;
-    private Dialog dialog;
+    private final Dialog dialog;
 
-    public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type, boolean isDialog,
+    public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type,
                           int cancelColor, int submitColor, int textColorCenter) {
         this.context = context;
         this.listener = listener;
-        this.isDialog = isDialog;
 
-        rootView = new FrameLayout(context);
+        FrameLayout rootView = new FrameLayout(context);
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
         contentContainer.setBackgroundColor(Color.WHITE);
@@ -86,7 +82,7 @@ public class TimePickerView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                dialog.dismiss();
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
@@ -95,15 +91,13 @@ public class TimePickerView {
                 if (TimePickerView.this.listener != null) {
                     TimePickerView.this.listener.onTimeSelect(selected.getTime(), null);
                 }
-                dismiss();
+                dialog.dismiss();
             }
         });
 
-        if (isDialog) {
-            dialog = new Dialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(rootView);
-        }
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(rootView);
     }
 
     public Dialog getDialog() {
@@ -115,22 +109,9 @@ public class TimePickerView {
     }
 
     public void show() {
-        if (isDialog) {
-            dialog.show();
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            }
-        } else if (rootView.getParent() == null) {
-            ViewGroup decor = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
-            decor.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-    }
-
-    public void dismiss() {
-        if (isDialog) {
-            dialog.dismiss();
-        } else if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        dialog.show();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
