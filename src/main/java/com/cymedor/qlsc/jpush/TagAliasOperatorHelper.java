@@ -2,23 +2,17 @@ package com.cymedor.qlsc.jpush;
 
 import android.content.Context;
 
-import com.cymedor.qlsc.http.utils.LogUtils;
-
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Sends alias and tag requests to JPush. For an alias, CLEAN deletes it like DELETE, so that
- * JpushUtil.deleteAlias (action 4) really leaves the device without an alias.
+ * Sends alias and tag requests to JPush: SET (2) and CLEAN (4), the actions JpushUtil sends. For an
+ * alias, CLEAN deletes it, so that JpushUtil.deleteAlias really leaves the device without an alias.
  */
 public class TagAliasOperatorHelper {
-    public static final int ACTION_ADD = 1;
     public static final int ACTION_SET = 2;
-    public static final int ACTION_DELETE = 3;
     public static final int ACTION_CLEAN = 4;
-    public static final int ACTION_GET = 5;
-    public static final int ACTION_CHECK = 6;
 
     public static int sequence = 1;
 
@@ -32,35 +26,23 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (context == null || tagAliasBean == null) {
-            return;
-        }
-        Context appContext = context.getApplicationContext();
         if (tagAliasBean.isAliasAction) {
             switch (tagAliasBean.action) {
                 case ACTION_SET:
-                    JPushInterface.setAlias(appContext, sequence, tagAliasBean.alias);
+                    JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
                     break;
-                case ACTION_DELETE:
                 case ACTION_CLEAN:
-                    JPushInterface.deleteAlias(appContext, sequence);
+                    JPushInterface.deleteAlias(context, sequence);
                     break;
-                case ACTION_GET:
-                    JPushInterface.getAlias(appContext, sequence);
-                    break;
-                default:
-                    LogUtils.d("unsupport alias action type " + tagAliasBean.action);
             }
         } else {
             switch (tagAliasBean.action) {
                 case ACTION_SET:
-                    JPushInterface.setTags(appContext, sequence, tagAliasBean.tags);
+                    JPushInterface.setTags(context, sequence, tagAliasBean.tags);
                     break;
                 case ACTION_CLEAN:
-                    JPushInterface.cleanTags(appContext, sequence);
+                    JPushInterface.cleanTags(context, sequence);
                     break;
-                default:
-                    LogUtils.d("unsupport tag action type " + tagAliasBean.action);
             }
         }
     }
