@@ -25,7 +25,6 @@ public class WebToolsActivity extends BaseActivity {
         Intent starter = new Intent(context, WebToolsActivity.class);
         starter.putExtra("title", title);
         starter.putExtra("url", url);
-        starter.putExtra("type", type);
         context.startActivity(starter);
     }
 
@@ -45,12 +44,6 @@ public class WebToolsActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        webView.setWebViewClient(new WebViewClient());
     }
 }
