@@ -5,12 +5,10 @@ import org.litepal.crud.async.SaveExecutor;
 
 public class LitePalSupport {
 
-    long baseObjId;
-
     /**
      * Updates every row that matches the conditions (a where clause, then its arguments) with this
-     * object's values, or inserts the object when none matches or no condition is given. The work
-     * is done before this returns; the listener hears the result on the main thread.
+     * object's values, or inserts the object when none matches. The work is done before this
+     * returns; the listener hears the result on the main thread.
      */
     public SaveExecutor saveOrUpdateAsync(String... conditions) {
         return new SaveExecutor(DataHandler.saveOrUpdate(this, conditions));
