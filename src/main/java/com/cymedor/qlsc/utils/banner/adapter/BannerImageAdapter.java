@@ -21,10 +21,7 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
 
     @Override
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
-        ImageView imageView = new ImageView(parent.getContext());
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ImageHolder(imageView);
+        return new ImageHolder(parent);
     }
 
     @Override
@@ -33,11 +30,13 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
     }
 
     static class ImageHolder extends RecyclerView.ViewHolder {
-        public ImageView imageView;
+        final ImageView imageView;
 
-        public ImageHolder(ImageView view) {
-            super(view);
-            imageView = view;
+        ImageHolder(ViewGroup parent) {
+            super(new ImageView(parent.getContext()));
+            imageView = (ImageView) itemView;
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
 }
