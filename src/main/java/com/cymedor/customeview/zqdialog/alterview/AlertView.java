@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cymedor.customeview.R;
@@ -14,9 +13,6 @@ import com.cymedor.customeview.zqdialog.impl.OnOkListener;
 public class AlertView extends Dialog implements View.OnClickListener {
 
     private String contentText = "";
-    private TextView tvContent;
-    private Button btnCancel;
-    private Button btnOk;
 
     private OnOkListener okListener = null;
     private OnCancelBtnListener cancelBtnListener = null;
@@ -29,12 +25,9 @@ public class AlertView extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_alert_view);
-        tvContent = findViewById(R.id.tv_content);
-        btnCancel = findViewById(R.id.btn_cancel);
-        btnOk = findViewById(R.id.btn_ok);
-        btnCancel.setOnClickListener(this);
-        btnOk.setOnClickListener(this);
-        tvContent.setText(contentText);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_content)).setText(contentText);
     }
 
     @Override
