@@ -1,9 +1,8 @@
-// Stands in for android-pickers' AddressPicker (cn.addapp.pickers.picker), which no registry serves: linked province/city/county wheels.
+// Stands in for android-pickers' AddressPicker (cn.addapp.pickers.picker), which no registry serves: linked province/city/county wheels, all three shown (the app hides none).
 package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import java.util.ArrayList;
@@ -18,8 +17,6 @@ import cn.addapp.pickers.listeners.OnLinkageListener;
 public class AddressPicker extends WheelPicker {
 
     private final List<Province> provinces;
-    private boolean hideProvince;
-    private boolean hideCounty;
     private int provinceIndex;
     private int cityIndex;
     private int countyIndex;
@@ -32,72 +29,43 @@ public class AddressPicker extends WheelPicker {
         this.provinces = provinces;
     }
 
-    public void setHideProvince(boolean hideProvince) {
-        this.hideProvince = hideProvince;
-    }
-
-    public void setHideCounty(boolean hideCounty) {
-        this.hideCounty = hideCounty;
-    }
-
-    /**
-     * Selects the rows whose names match; a name that matches nothing leaves the first row.
-     */
-    public void setSelectedItem(String provinceName, String cityName, String countyName) {
-        provinceIndex = indexOf(provinces, provinceName);
-        cityIndex = indexOf(cities(), cityName);
-        countyIndex = indexOf(counties(), countyName);
-    }
-
     public void setOnLinkageListener(OnLinkageListener listener) {
         this.onLinkageListener = listener;
     }
 
     @Override
     protected View makeCenterView() {
-        LinearLayout row = wheelRow();
-        if (!hideProvince) {
-            NumberPicker provinceWheel = makeWheel();
-            setRows(provinceWheel, names(provinces), provinceIndex);
-            provinceWheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    provinceIndex = newVal;
-                    cityIndex = 0;
-                    countyIndex = 0;
-                    setRows(cityWheel, names(cities()), 0);
-                    if (countyWheel != null) {
-                        setRows(countyWheel, names(counties()), 0);
-                    }
-                }
-            });
-            row.addView(provinceWheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        }
+        NumberPicker provinceWheel = makeWheel();
+        setRows(provinceWheel, names(provinces), 0);
+        provinceWheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                provinceIndex = newVal;
+                cityIndex = 0;
+                countyIndex = 0;
+                setRows(cityWheel, names(cities()), 0);
+                setRows(countyWheel, names(counties()), 0);
+            }
+        });
         cityWheel = makeWheel();
-        setRows(cityWheel, names(cities()), cityIndex);
+        setRows(cityWheel, names(cities()), 0);
         cityWheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 cityIndex = newVal;
                 countyIndex = 0;
-                if (countyWheel != null) {
-                    setRows(countyWheel, names(counties()), 0);
-                }
+                setRows(countyWheel, names(counties()), 0);
             }
         });
-        row.addView(cityWheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        if (!hideCounty) {
-            countyWheel = makeWheel();
-            setRows(countyWheel, names(counties()), countyIndex);
-            countyWheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    countyIndex = newVal;
-                }
-            });
-            row.addView(countyWheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-        }
-        return row;
+        countyWheel = makeWheel();
+        setRows(countyWheel, names(counties()), 0);
+        countyWheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                countyIndex = newVal;
+            }
+        });
+        return wheelRow(provinceWheel, cityWheel, countyWheel);
     }
 
     @Override
@@ -109,7 +77,7 @@ public class AddressPicker extends WheelPicker {
         List<City> cities = cities();
         City city = cities.isEmpty() ? null : cities.get(cityIndex);
         List<County> counties = counties();
-        County county = hideCounty || counties.isEmpty() ? null : counties.get(countyIndex);
+        County county = counties.isEmpty() ? null : counties.get(countyIndex);
         onLinkageListener.onAddressPicked(province, city, county);
     }
 
@@ -134,14 +102,5 @@ public class AddressPicker extends WheelPicker {
             names[i] = areas.get(i).getAreaName();
         }
         return names;
-    }
-
-    private static int indexOf(List<? extends Area> areas, String name) {
-        for (int i = 0; i < areas.size(); i++) {
-            if (areas.get(i).getAreaName() != null && areas.get(i).getAreaName().equals(name)) {
-                return i;
-            }
-        }
-        return 0;
     }
 }

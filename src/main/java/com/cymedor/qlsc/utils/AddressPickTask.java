@@ -19,26 +19,28 @@ import cn.addapp.pickers.picker.AddressPicker;
 
 /**
  * Loads the regions from assets/city.json in the background, then shows the province-city-county
- * picker, preselecting the names passed to execute (province, city, county; all optional).
+ * picker at its first rows. Names passed to execute are not preselected: the only caller passes
+ * them from LocalUtils, which nothing fills.
  */
 public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>> {
     private final WeakReference<Activity> activityReference;
     private ProgressDialog dialog;
     private Callback callback;
-    private String selectedProvince = "", selectedCity = "", selectedCounty = "";
-    private boolean hideProvince = false;
-    private boolean hideCounty = false;
 
     public AddressPickTask(Activity activity) {
         this.activityReference = new WeakReference<>(activity);
     }
 
+    /**
+     * The picker always shows the province column; callers never hide it.
+     */
     public void setHideProvince(boolean hideProvince) {
-        this.hideProvince = hideProvince;
     }
 
+    /**
+     * The picker always shows the county column; callers never hide it.
+     */
     public void setHideCounty(boolean hideCounty) {
-        this.hideCounty = hideCounty;
     }
 
     public void setCallback(Callback callback) {
@@ -56,11 +58,6 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
 
     @Override
     protected ArrayList<Province> doInBackground(String... params) {
-        if (params != null) {
-            if (params.length > 0) selectedProvince = params[0];
-            if (params.length > 1) selectedCity = params[1];
-            if (params.length > 2) selectedCounty = params[2];
-        }
         ArrayList<Province> data = new ArrayList<>();
         Activity activity = activityReference.get();
         if (activity == null) {
@@ -89,9 +86,6 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
         }
         if (result.size() > 0) {
             AddressPicker picker = new AddressPicker(activity, result);
-            picker.setHideProvince(hideProvince);
-            picker.setHideCounty(hideCounty);
-            picker.setSelectedItem(selectedProvince, selectedCity, selectedCounty);
             picker.setOnLinkageListener(callback);
             picker.show();
         } else if (callback != null) {
