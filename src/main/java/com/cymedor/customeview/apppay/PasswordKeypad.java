@@ -149,17 +149,12 @@ public class PasswordKeypad extends DialogFragment implements View.OnClickListen
         }
         verifying = false;
         password.setLength(0);
-        if (tvError != null) {
-            tvError.setText(TextUtils.isEmpty(msg) ? "密码错误，请重新输入" : msg);
-            tvError.setVisibility(View.VISIBLE);
-            showPassword();
-        }
+        tvError.setText(TextUtils.isEmpty(msg) ? "密码错误，请重新输入" : msg);
+        tvError.setVisibility(View.VISIBLE);
+        showPassword();
     }
 
     private void showPassword() {
-        if (llPassword == null) {
-            return;
-        }
         for (int i = 0; i < llPassword.getChildCount(); i++) {
             ((TextView) llPassword.getChildAt(i)).setText(i < password.length() ? "●" : "");
         }

@@ -26,8 +26,6 @@ public class ZQAlertBottomView<T> extends Dialog {
     private List<T> items = new ArrayList<>();
     private String title = "";
     private OnItemClickListener<T> itemClickListener = null;
-    private TextView tvTitle;
-    private LinearLayout llItems;
 
     public ZQAlertBottomView(Context context) {
         super(context, R.style.BaseDialog);
@@ -42,25 +40,19 @@ public class ZQAlertBottomView<T> extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        tvTitle = findViewById(R.id.tv_title);
-        llItems = findViewById(R.id.ll_items);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        showTitle();
-        showItems();
+        showItems((LinearLayout) findViewById(R.id.ll_items));
     }
 
-    private void showTitle() {
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-    }
-
-    private void showItems() {
-        llItems.removeAllViews();
+    private void showItems(LinearLayout llItems) {
         float density = getContext().getResources().getDisplayMetrics().density;
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
@@ -90,9 +82,6 @@ public class ZQAlertBottomView<T> extends Dialog {
 
     public void setItemsText(List<T> items) {
         this.items = items;
-        if (llItems != null) {
-            showItems();
-        }
     }
 
     public void setItemClickListener(OnItemClickListener<T> listener) {
@@ -101,8 +90,5 @@ public class ZQAlertBottomView<T> extends Dialog {
 
     public void setTitle(String title) {
         this.title = title;
-        if (tvTitle != null) {
-            showTitle();
-        }
     }
 }
