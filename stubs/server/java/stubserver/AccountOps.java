@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.util.Locale;
-import java.util.Map;
 
 /** SMS codes, accounts, passwords, real name, profile and uploads. */
 final class AccountOps {
@@ -24,7 +23,7 @@ final class AccountOps {
         s.rest("shuniu.user.cancellationuser", AccountOps::cancellation);
         s.old("Userout/index", AccountOps::oldUserInfo);
         s.old("Userin/editUser", AccountOps::editUser);
-        s.old("Pubout/uploads", r -> store(r, r.files.containsKey("photo") ? r.files.get("photo") : first(r)));
+        s.old("Pubout/uploads", r -> store(r, r.files.get("photo")));
     }
 
     /** type 1 login, 2 register, 5 password reset / pay password, 6 real name. */
@@ -84,8 +83,7 @@ final class AccountOps {
     private static Object loggedIn(Req r, State.Device d, State.User u) {
         d.userId = u.id;
         u.lastLoginTime = State.now();
-        return J.o("id", u.id, "mobile", u.mobile, "username", r.st.username(u), "avatar", r.st.url(u.avatar),
-                "is_real", u.real, "is_paypwd", u.payPassword != null && !u.payPassword.isEmpty(), "level", u.level);
+        return J.o("mobile", u.mobile, "is_real", u.real);
     }
 
     private static Object registerJpush(Req r) {
@@ -159,18 +157,9 @@ final class AccountOps {
                 boxes++;
             }
         }
-        int real = 0;
-        for (State.User i : st.invitees(u.id)) {
-            if (i.real) {
-                real++;
-            }
-        }
-        Map<String, Object> m = J.o(
-                "id", u.id,
+        return J.o(
                 "mobile", u.mobile,
-                "encryption_mobile", State.mask(u.mobile),
                 "username", st.username(u),
-                "nickname", st.username(u),
                 "avatar", st.url(u.avatar),
                 "level", u.level,
                 "is_real", u.real,
@@ -178,30 +167,17 @@ final class AccountOps {
                 "id_card", u.idCard,
                 "bank_no", u.bankNo,
                 "bank_phone", u.bankPhone,
-                "real_time", u.realTime,
                 "is_paypwd", u.payPassword != null && !u.payPassword.isEmpty(),
                 "balance", u.balance,
                 "is_open_wallet", u.walletOpen,
-                "settle_account_id", u.settleAccountId,
                 "acct_balance", u.acctBalance,
                 "wx_status", u.wxOpenid != null,
-                "wx_nickname", u.wxNickname,
-                "wx_headimgurl", u.wxAvatar,
                 "ali_status", u.aliId != null,
-                "ali_id", u.aliId,
                 "consignment", st.cfg("if_consignment"),
                 "collection_num", st.holdings(u.id).size(),
                 "blind_box_num", boxes,
                 "chain_account", u.chainAccount,
-                "not_read_number", st.unread(u),
-                "invited_number", st.invitees(u.id).size(),
-                "real_auth_number", real,
-                "is_pay", u.firstPayTime != null,
-                "first_pay_time", u.firstPayTime,
-                "jpush_id", u.jpushId,
-                "create_time", u.createTime,
-                "last_login_time", u.lastLoginTime);
-        return m;
+                "not_read_number", st.unread(u));
     }
 
     private static Object certification(Req r) {
@@ -233,7 +209,6 @@ final class AccountOps {
         u.idCard = idCard;
         u.bankNo = bankNo;
         u.bankPhone = r.has("bank_phone") ? r.s("bank_phone") : u.mobile;
-        u.realTime = State.now();
         return "认证成功";
     }
 
@@ -298,8 +273,7 @@ final class AccountOps {
 
     private static Object oldUserInfo(Req r) {
         State.User u = r.user();
-        return J.o("id", u.id, "headimgurl", r.st.url(u.avatar), "phone", u.mobile, "nickname", r.st.username(u),
-                "sex", u.sex, "is_real", u.real);
+        return J.o("headimgurl", r.st.url(u.avatar), "phone", u.mobile, "nickname", r.st.username(u), "sex", u.sex);
     }
 
     private static Object editUser(Req r) {
@@ -324,30 +298,18 @@ final class AccountOps {
         return "修改成功";
     }
 
-    private static State.Upload first(Req r) {
-        return r.files.isEmpty() ? null : r.files.values().iterator().next();
-    }
-
     /** Keeps an uploaded picture and answers its URL on this server. */
     static String store(Req r, State.Upload upload) {
-        if (upload == null || upload.bytes == null || upload.bytes.length == 0) {
+        if (upload == null || upload.bytes.length == 0) {
             throw new Fail("请选择要上传的图片");
         }
-        String name = upload.filename == null ? "" : upload.filename.toLowerCase(Locale.ROOT);
-        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
-        boolean image = upload.type != null && upload.type.startsWith("image/");
-        if (!image && !ext.matches("jpg|jpeg|png|gif|webp")) {
+        if (!upload.type.startsWith("image/")) {
             throw new Fail("只能上传图片");
         }
         if (upload.bytes.length > 10 * 1024 * 1024) {
             throw new Fail("图片不能超过10M");
         }
-        if (ext.isEmpty() || !ext.matches("jpg|jpeg|png|gif|webp")) {
-            ext = upload.type.substring("image/".length()).replace("jpeg", "jpg");
-        }
-        if (!image) {
-            upload.type = "image/" + ("jpg".equals(ext) ? "jpeg" : ext);
-        }
+        String ext = upload.type.substring("image/".length()).replace("jpeg", "jpg");
         String stored = State.format("yyyyMMdd").format(new java.util.Date()) + "_" + r.st.next("upload") + "." + ext;
         r.st.uploads.put(stored, upload);
         return r.st.url("files/" + stored);

@@ -29,7 +29,7 @@ final class BrowseOps {
         for (State.Banner b : r.st.banners.values()) {
             if (b.type.equals(type)) {
                 String link = b.link.startsWith("/") ? r.st.url(b.link) : b.link;
-                list.add(J.o("id", b.id, "title", b.title, "img", r.st.url(b.img), "photo", r.st.url(b.img),
+                list.add(J.o("title", b.title, "img", r.st.url(b.img), "photo", r.st.url(b.img),
                         "module", b.module, "mod_id", b.module, "link", link));
             }
         }
@@ -54,9 +54,9 @@ final class BrowseOps {
         State.Author a = st.author(c);
         String status = st.classStatus(c);
         return J.o("id", c.id, "name", c.name, "img", st.url(c.img), "price", c.price, "total_num", c.totalNum,
-                "author_id", c.authorId, "author_name", a.name, "author_logo", st.url(a.logo),
+                "author_name", a.name, "author_logo", st.url(a.logo),
                 "status", status, "status_text", State.classStatusText(status),
-                "pre_sale_date", c.preSaleTime.substring(0, 16), "pre_sale_time", c.preSaleTime);
+                "pre_sale_date", c.preSaleTime.substring(0, 16));
     }
 
     private static Object boxList(Req r) {
@@ -67,8 +67,7 @@ final class BrowseOps {
             String status = st.boxStatus(b);
             return J.o("id", b.id, "name", b.name, "img", st.url(b.img), "price", b.price, "total_num", b.totalNum,
                     "status", status, "status_text", State.boxStatusText(status),
-                    "buy_start_date", b.startTime.substring(0, 16), "pre_sale_date", b.startTime.substring(0, 16),
-                    "author_name", "", "author_logo", "");
+                    "buy_start_date", b.startTime.substring(0, 16), "author_name", "", "author_logo", "");
         });
     }
 

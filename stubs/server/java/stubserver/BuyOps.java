@@ -5,6 +5,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** Details, appointments, purchase queues, blind-box purchase and consignment of owned items. */
 final class BuyOps {
@@ -38,20 +39,14 @@ final class BuyOps {
         Map<String, Object> m = BrowseOps.classRow(st, c);
         boolean booked = u != null && u.appointments.contains(c.id);
         m.putAll(J.o("consignment", c.consignment, "chain_tx_hash", c.chainHash,
-                "detail_url", st.url("page/class/" + c.id), "limit_num", c.limitNum,
-                "is_sell_out", st.stock(c) == 0, "issue_num", c.totalNum - st.stock(c),
-                "appointment_status", booked, "appointment_status_text", booked ? "已预约" : "未预约",
-                "now_time", State.now(), "content", c.content));
+                "detail_url", st.url("page/class/" + c.id), "appointment_status", booked));
         return m;
     }
 
     /** One numbered item; status 1 held, 2 on consignment; is_own tells whether it is the caller's. */
     private static Object itemDetail(Req r) {
         State st = r.st;
-        State.Item i = st.items.get(r.id("id", "藏品不存在"));
-        if (i == null || i.burned) {
-            throw new Fail("藏品不存在");
-        }
+        State.Item i = shownItem(r);
         State.CClass c = st.classes.get(i.classId);
         State.Author a = st.author(c);
         State.User u = r.userOrNull();
@@ -60,10 +55,19 @@ final class BuyOps {
                 "collection_total_num", c.totalNum, "collection_img", st.url(c.img),
                 "name", c.name, "img", st.url(c.img), "total_num", c.totalNum,
                 "status", i.status, "consignment_price", i.consignPrice, "price", c.price,
-                "lock_status", i.lockOrderId != null, "is_own", own, "consignment", c.consignment,
+                "is_own", own, "consignment", c.consignment,
                 "chain_tx_hash", i.chainHash == null ? c.chainHash : i.chainHash,
-                "author_id", c.authorId, "author_name", a.name, "author_logo", st.url(a.logo),
+                "author_name", a.name, "author_logo", st.url(a.logo),
                 "detail_url", st.url("page/item/" + i.id));
+    }
+
+    /** The item under the id field, unless it was used up. */
+    private static State.Item shownItem(Req r) {
+        State.Item i = r.st.items.get(r.id("id", "藏品不存在"));
+        if (i == null || i.burned) {
+            throw new Fail("藏品不存在");
+        }
+        return i;
     }
 
     /** The numbered items of a class that are in users' hands; status=2 keeps those on consignment. */
@@ -120,24 +124,14 @@ final class BuyOps {
     /** Takes a place in the class's or box's purchase queue and answers its key. */
     private static Object grab(Req r, String kind, int targetId) {
         State st = r.st;
-        State.User u = r.user();
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
+        State.User u = r.realUser();
         if ("class".equals(kind)) {
             State.CClass c = st.cls(targetId);
             if (!c.listed || "1".equals(st.classStatus(c))) {
                 throw new Fail("该藏品尚未开售");
             }
         } else {
-            State.Box b = box(st, targetId);
-            String status = st.boxStatus(b);
-            if ("1".equals(status)) {
-                throw new Fail("该盲盒尚未开售");
-            }
-            if ("4".equals(status)) {
-                throw new Fail("该盲盒已结束销售");
-            }
+            onSale(st, box(st, targetId));
         }
         int waiting = 0;
         for (State.Grab g : st.grabs.values()) {
@@ -176,10 +170,10 @@ final class BuyOps {
         for (State.Grab g : waiting) {
             serve(st, g);
         }
-        Map<String, Object> m = J.o("is_status", mine.status, "queue_key", mine.key, "id", mine.orderId);
+        Map<String, Object> m = J.o("is_status", mine.status, "id", mine.orderId);
         if (mine.orderId != null) {
             State.Order o = st.orders.get(mine.orderId);
-            m.putAll(J.o("order_sn", o.orderSn, "order_type", o.type, "price", o.price,
+            m.putAll(J.o("order_type", o.type, "price", o.price,
                     "collection_name", st.orderName(o), "collection_img", st.orderImg(o)));
         }
         return m;
@@ -220,14 +214,9 @@ final class BuyOps {
     }
 
     private static int heldOrPending(State st, State.User u, int classId) {
-        int n = 0;
+        int n = unpaid(st, u, o -> o.classId != null && o.classId == classId);
         for (State.Item i : st.holdings(u.id)) {
             if (i.classId == classId) {
-                n++;
-            }
-        }
-        for (State.Order o : st.orders.values()) {
-            if (o.userId == u.id && "1".equals(o.payStatus) && o.classId != null && o.classId == classId) {
                 n++;
             }
         }
@@ -235,14 +224,20 @@ final class BuyOps {
     }
 
     private static int boxesHeldOrPending(State st, State.User u, int boxId) {
-        int n = 0;
+        int n = unpaid(st, u, o -> o.boxId != null && o.boxId == boxId);
         for (State.OwnedBox ob : st.ownedBoxes.values()) {
             if (ob.userId == u.id && ob.boxId == boxId) {
                 n++;
             }
         }
+        return n;
+    }
+
+    /** How many of the user's unpaid orders are of that kind. */
+    private static int unpaid(State st, State.User u, Predicate<State.Order> kind) {
+        int n = 0;
         for (State.Order o : st.orders.values()) {
-            if (o.userId == u.id && "1".equals(o.payStatus) && o.boxId != null && o.boxId == boxId) {
+            if (o.userId == u.id && "1".equals(o.payStatus) && kind.test(o)) {
                 n++;
             }
         }
@@ -264,24 +259,7 @@ final class BuyOps {
         return b;
     }
 
-    private static Object boxDetail(Req r) {
-        State st = r.st;
-        State.Box b = box(st, r.id("id", "盲盒不存在"));
-        String status = st.boxStatus(b);
-        return J.o("id", b.id, "name", b.name, "img", st.url(b.img), "price", b.price, "total_num", b.totalNum,
-                "status", status, "status_text", State.boxStatusText(status), "is_sell_out", b.sold >= b.totalNum,
-                "limit_num", b.limitNum, "pre_sale_time", b.startTime, "now_time", State.now(),
-                "detail_url", st.url("page/box/" + b.id), "content", b.content);
-    }
-
-    /** Orders a blind box at once, without the queue; answers the order id. */
-    private static Object boxPurchase(Req r) {
-        State st = r.st;
-        State.User u = r.user();
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
-        State.Box b = box(st, r.id("blind_box_id", "盲盒不存在"));
+    private static void onSale(State st, State.Box b) {
         String status = st.boxStatus(b);
         if ("1".equals(status)) {
             throw new Fail("该盲盒尚未开售");
@@ -289,6 +267,22 @@ final class BuyOps {
         if ("4".equals(status)) {
             throw new Fail("该盲盒已结束销售");
         }
+    }
+
+    private static Object boxDetail(Req r) {
+        State st = r.st;
+        State.Box b = box(st, r.id("id", "盲盒不存在"));
+        String status = st.boxStatus(b);
+        return J.o("id", b.id, "name", b.name, "img", st.url(b.img), "price", b.price, "total_num", b.totalNum,
+                "status", status, "is_sell_out", b.sold >= b.totalNum, "detail_url", st.url("page/box/" + b.id));
+    }
+
+    /** Orders a blind box at once, without the queue; answers the order id. */
+    private static Object boxPurchase(Req r) {
+        State st = r.st;
+        State.User u = r.realUser();
+        State.Box b = box(st, r.id("blind_box_id", "盲盒不存在"));
+        onSale(st, b);
         if (b.sold >= b.totalNum) {
             throw new Fail("盲盒已售罄");
         }
@@ -301,10 +295,7 @@ final class BuyOps {
     /** Buys an item off the market: the item is held for this order until it is paid or cancelled. */
     private static Object marketOrder(Req r) {
         State st = r.st;
-        State.User u = r.user();
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
+        State.User u = r.realUser();
         State.Item i = st.items.get(r.id("collection_id", "藏品不存在"));
         if (i == null || i.burned || i.ownerId == null) {
             throw new Fail("藏品不存在");
@@ -326,9 +317,9 @@ final class BuyOps {
         return String.valueOf(o.id);
     }
 
-    private static State.Item ownItem(Req r, State.User u, int id) {
+    static State.Item ownItem(Req r, State.User u, int id) {
         State.Item i = r.st.items.get(id);
-        if (i == null || i.burned || i.ownerId == null || i.ownerId != u.id) {
+        if (!State.owns(u.id, i)) {
             throw new Fail("您未持有该藏品");
         }
         return i;
@@ -367,7 +358,7 @@ final class BuyOps {
         if ("0".equals(st.classes.get(i.classId).consignment)) {
             throw new Fail("该藏品暂不支持寄售");
         }
-        if (!"1".equals(i.status) || i.lockOrderId != null) {
+        if (!State.free(i)) {
             throw new Fail("该藏品已在寄售中");
         }
         if (price.compareTo(State.money(st.cfg("floor_price"))) < 0 || price.compareTo(State.money(st.cfg("ceiling_price"))) > 0) {
@@ -395,10 +386,7 @@ final class BuyOps {
     /** The old detail of one item: id (and order_id) are the item's id. */
     private static Object oldDetail(Req r) {
         State st = r.st;
-        State.Item i = st.items.get(r.id("id", "藏品不存在"));
-        if (i == null || i.burned) {
-            throw new Fail("藏品不存在");
-        }
+        State.Item i = shownItem(r);
         State.CClass c = st.classes.get(i.classId);
         State.Author a = st.author(c);
         String price = "2".equals(i.status) ? i.consignPrice : c.price;

@@ -29,8 +29,7 @@ final class FeedbackOps {
 
     private static Object upload(Req r) {
         r.user();
-        return AccountOps.store(r, r.files.containsKey("file") ? r.files.get("file")
-                : r.files.isEmpty() ? null : r.files.values().iterator().next());
+        return AccountOps.store(r, r.files.get("file"));
     }
 
     private static Object add(Req r) {
@@ -83,10 +82,8 @@ final class FeedbackOps {
         for (String img : f.imgs) {
             imgs.add(J.o("img", st.url(img)));
         }
-        State.FeedbackType type = st.feedbackTypes.get(f.typeId);
         return J.o("id", f.id, "username", st.username(u), "user_avatar", st.url(u.avatar), "content", f.content,
-                "create_time", f.createTime, "type_id", f.typeId, "type_name", type == null ? "" : type.name,
-                "img_arr", imgs);
+                "create_time", f.createTime, "img_arr", imgs);
     }
 
     /** The user's feedback, newest first, each with its latest reply in new_reply. */
@@ -113,15 +110,16 @@ final class FeedbackOps {
 
     /** One feedback with its replies, oldest first, paged in new_reply. */
     private static Object details(Req r) {
-        State st = r.st;
-        State.Feedback f = own(r, r.user());
-        Map<String, Object> row = feedbackRow(st, f);
-        row.put("new_reply", J.page(f.replies, r, reply -> replyRow(st, reply)));
+        return conversation(r, own(r, r.user()));
+    }
+
+    private static Map<String, Object> conversation(Req r, State.Feedback f) {
+        Map<String, Object> row = feedbackRow(r.st, f);
+        row.put("new_reply", J.page(f.replies, r, reply -> replyRow(r.st, reply)));
         return row;
     }
 
     private static Object reply(Req r) {
-        State st = r.st;
         State.User u = r.user();
         State.Feedback f = own(r, u);
         String content = r.need("content", "请输入回复内容");
@@ -133,8 +131,6 @@ final class FeedbackOps {
         reply.content = content;
         reply.createTime = State.now();
         f.replies.add(reply);
-        Map<String, Object> row = feedbackRow(st, f);
-        row.put("new_reply", J.page(f.replies, r, x -> replyRow(st, x)));
-        return row;
+        return conversation(r, f);
     }
 }

@@ -37,24 +37,11 @@ final class J {
         return String.valueOf(value);
     }
 
-    /** One page of rows as {total, per_page, current_page, last_page, data}. */
+    /** The rows of the requested page as {data}. */
     static <T> Map<String, Object> page(List<T> all, Req r, java.util.function.Function<T, Object> row) {
         int size = r.pageSize();
-        int page = r.page();
-        int total = all.size();
-        int from = Math.min(total, (page - 1) * size);
-        int to = Math.min(total, from + size);
-        List<Object> data = new ArrayList<>();
-        for (T t : all.subList(from, to)) {
-            data.add(row.apply(t));
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", String.valueOf(total));
-        m.put("per_page", String.valueOf(size));
-        m.put("current_page", String.valueOf(page));
-        m.put("last_page", String.valueOf(Math.max(1, (total + size - 1) / size)));
-        m.put("data", data);
-        return m;
+        int from = Math.min(all.size(), (r.page() - 1) * size);
+        return o("data", list(all.subList(from, Math.min(all.size(), from + size)), row));
     }
 
     static <T> List<Object> list(List<T> all, java.util.function.Function<T, Object> row) {

@@ -32,8 +32,7 @@ final class MallOps {
             }
         }
         J.sort(list, r.has("sort") ? r.s("sort") : "desc", g -> g.id);
-        return J.page(list, r, g -> J.o("id", g.id, "name", g.name, "sub_name", g.subName, "price", g.price,
-                "img", st.url(g.img), "stock", g.stock, "sales", g.sales, "category_id", g.categoryId));
+        return J.page(list, r, g -> J.o("id", g.id, "name", g.name, "price", g.price, "img", st.url(g.img)));
     }
 
     private static State.Goods goods(Req r, String field) {
@@ -51,9 +50,8 @@ final class MallOps {
         for (String img : g.images.isEmpty() ? java.util.Collections.singletonList(g.img) : g.images) {
             images.add(J.o("url", st.url(img)));
         }
-        return J.o("id", g.id, "name", g.name, "sub_name", g.subName, "price", g.price, "img", st.url(g.img),
-                "images", images, "recom_reason", g.recomReason, "stock", g.stock, "sales", g.sales,
-                "detail_url", st.url("page/goods/" + g.id));
+        return J.o("name", g.name, "sub_name", g.subName, "price", g.price, "images", images,
+                "recom_reason", g.recomReason, "detail_url", st.url("page/goods/" + g.id));
     }
 
     private static int quantity(Req r, String field, State.Goods g) {
@@ -74,8 +72,8 @@ final class MallOps {
         State.Goods g = goods(r, "goods_id");
         int n = quantity(r, "buy_number", g);
         State.Address a = st.defaultAddress(u.id);
-        return J.o("goods_id", g.id, "name", g.name, "img", st.url(g.img), "price", g.price, "number", n,
-                "total_price", new BigDecimal(g.price).multiply(BigDecimal.valueOf(n)), "freight_fee", "0.00",
+        return J.o("name", g.name, "img", st.url(g.img), "price", g.price, "number", n,
+                "total_price", new BigDecimal(g.price).multiply(BigDecimal.valueOf(n)),
                 "defaultaddress", a == null ? J.o("id", "") : WalletOps.addressRow(st, a));
     }
 
@@ -132,11 +130,8 @@ final class MallOps {
         }
         String type = r.need("pay_type", "请选择支付方式");
         switch (type) {
-            case "1": {
-                Map<String, Object> m = J.o("order_sn", o.orderSn);
-                m.putAll(PayOps.wxSign(st, o.orderSn));
-                return m;
-            }
+            case "1":
+                return PayOps.wxSign(st, o.orderSn);
             case "2":
                 return J.o("order_sn", o.orderSn, "ali_url", PayOps.aliOrderString(st, o.orderSn, State.fmt(o.total), o.goodsName));
             case "4":
@@ -152,12 +147,11 @@ final class MallOps {
                 st.addLedger(u, "2", o.total, "商城购买《" + o.goodsName + "》×" + o.num, "0", "");
                 o.payStatus = "2";
                 o.payType = "3";
-                o.payTime = State.now();
                 if (u.firstPayTime == null) {
-                    u.firstPayTime = o.payTime;
+                    u.firstPayTime = State.now();
                 }
                 st.goods.get(o.goodsId).sales += o.num;
-                return J.o("order_sn", o.orderSn, "notice", "支付成功");
+                return J.o("order_sn", o.orderSn);
             }
             default:
                 throw new Fail("请选择支付方式");
@@ -207,10 +201,10 @@ final class MallOps {
         Map<String, Object> address = a == null ? J.o() : J.o("name", a.name, "mobile", a.mobile,
                 "province_id_text", st.region(a.provinceId), "city_id_text", st.region(a.cityId),
                 "country_id_text", st.region(a.countryId), "address", a.address);
-        return J.o("order_sn", o.orderSn, "goods_id", o.goodsId, "goods_name", o.goodsName, "goods_img", st.url(o.goodsImg),
-                "price", o.price, "num", o.num, "goods_total_price", o.total, "freight_fee", o.freight,
-                "pay_status", "4".equals(o.orderStatus) ? "2" : o.payStatus, "order_status", o.orderStatus, "pay_type", o.payType,
-                "create_time", o.createTime, "pay_time", o.payTime, "address_detail", address);
+        return J.o("order_sn", o.orderSn, "goods_name", o.goodsName, "goods_img", st.url(o.goodsImg),
+                "price", o.price, "num", o.num, "goods_total_price", o.total, "freight_fee", "0.00",
+                "pay_status", "4".equals(o.orderStatus) ? "2" : o.payStatus, "order_status", o.orderStatus,
+                "create_time", o.createTime, "address_detail", address);
     }
 
     /** An unpaid order is cancelled (its stock returns); a shipped one is confirmed as received. */

@@ -27,7 +27,7 @@ final class MeOps {
         s.rest("shuniu.user.vip.getcollectionlist", MeOps::vipItems);
         s.rest("shuniu.user.vip.openvip", MeOps::openVip);
         s.old("Userout/invite_list", MeOps::fans);
-        s.old("Pubout/get_poster", MeOps::posters);
+        s.old("Pubout/get_poster", r -> posterRows(r.st, "poster"));
     }
 
     /** The user's holdings grouped by class; id is the class id, total_num how many the user holds. */
@@ -36,7 +36,7 @@ final class MeOps {
         State.User u = r.user();
         Map<Integer, Integer> counts = new LinkedHashMap<>();
         for (State.Item i : st.holdings(u.id)) {
-            counts.put(i.classId, counts.containsKey(i.classId) ? counts.get(i.classId) + 1 : 1);
+            counts.merge(i.classId, 1, Integer::sum);
         }
         List<State.CClass> list = new ArrayList<>();
         for (int classId : counts.keySet()) {
@@ -68,7 +68,7 @@ final class MeOps {
 
     static Map<String, Object> itemRow(State st, State.CClass c, State.Item i) {
         return J.o("id", i.id, "collection_no", i.no, "collection_class_id", c.id, "collection_name", c.name,
-                "class_img", st.url(c.img), "price", c.price, "consignment_price", i.consignPrice, "status", i.status,
+                "price", c.price, "consignment_price", i.consignPrice, "status", i.status,
                 "status_text", "2".equals(i.status) ? "寄售中" : "持有中", "lock_status", i.lockOrderId != null,
                 "total_num", c.totalNum, "total_num_text", c.totalNum, "chain_tx_hash", i.chainHash,
                 "source_text", i.source, "create_time", i.ownTime);
@@ -81,7 +81,7 @@ final class MeOps {
         Map<Integer, Integer> counts = new LinkedHashMap<>();
         for (State.OwnedBox ob : st.ownedBoxes.values()) {
             if (ob.userId == u.id && !ob.opened) {
-                counts.put(ob.boxId, counts.containsKey(ob.boxId) ? counts.get(ob.boxId) + 1 : 1);
+                counts.merge(ob.boxId, 1, Integer::sum);
             }
         }
         List<State.Box> list = new ArrayList<>();
@@ -89,7 +89,7 @@ final class MeOps {
             list.add(st.boxes.get(boxId));
         }
         J.sort(list, r.s("sort"), b -> b.id);
-        return J.page(list, r, b -> J.o("id", b.id, "blind_box_id", b.id, "blind_box_name", b.name,
+        return J.page(list, r, b -> J.o("id", b.id, "blind_box_name", b.name,
                 "blind_box_img", st.url(b.img), "blind_box_price", b.price, "total_num", counts.get(b.id)));
     }
 
@@ -112,7 +112,7 @@ final class MeOps {
         List<State.Item> left = new ArrayList<>();
         for (int classId : b.pool) {
             for (State.Item i : st.items.values()) {
-                if (i.classId == classId && i.ownerId == null && i.lockOrderId == null && !i.burned) {
+                if (i.classId == classId && State.unissued(i)) {
                     left.add(i);
                 }
             }
@@ -123,10 +123,7 @@ final class MeOps {
         }
         State.Item prize = left.get(State.random(left.size()));
         st.give(prize, u, "盲盒开出", b.price);
-        mine.itemId = prize.id;
-        State.CClass c = st.classes.get(prize.classId);
-        return J.o("is_prize", "1", "id", prize.id, "collection_class_id", c.id, "collection_name", c.name,
-                "collection_no", prize.no, "collection_img", st.url(c.img));
+        return J.o("is_prize", "1");
     }
 
     /** type "" all, else 3 new releases, 4 synthesis, 5 company notices; read_status is per user. */
@@ -140,7 +137,7 @@ final class MeOps {
                 list.add(n);
             }
         }
-        return J.page(list, r, n -> J.o("id", n.id, "name", n.name, "type", n.type, "create_time", n.createTime,
+        return J.page(list, r, n -> J.o("id", n.id, "name", n.name, "create_time", n.createTime,
                 "read_status", u.readNotices.contains(n.id), "detail_url", st.url("page/notice/" + n.id)));
     }
 
@@ -167,8 +164,7 @@ final class MeOps {
         List<State.Activity> list = new ArrayList<>(st.activities.values());
         list.sort((a, b) -> b.startTime.compareTo(a.startTime));
         return J.page(list, r, a -> J.o("id", a.id, "titles", a.titles, "img", st.url(a.img), "intro", a.intro,
-                "range_date_text", a.startTime.substring(0, 10) + " 至 " + a.endTime.substring(0, 10),
-                "start_time", a.startTime, "end_time", a.endTime, "detail_url", st.url("page/activity/" + a.id)));
+                "range_date_text", a.startTime.substring(0, 10) + " 至 " + a.endTime.substring(0, 10), "detail_url", st.url("page/activity/" + a.id)));
     }
 
     /** The users the given one invited, within the activity's dates when it has one. */
@@ -211,19 +207,11 @@ final class MeOps {
         return n;
     }
 
-    private static String inviteLink(State st, State.User u) {
-        return st.url("page/invite/" + u.mobile);
-    }
-
     private static Object inviteImages(Req r) {
         State st = r.st;
         State.User u = r.user();
-        List<Object> backgrounds = new ArrayList<>();
-        for (String img : st.cfg("poster_images").split(",")) {
-            backgrounds.add(J.o("img", st.url(img.trim())));
-        }
-        String link = inviteLink(st, u);
-        return J.o("background", backgrounds, "link", link, "qrcode", link);
+        String link = st.url("page/invite/" + u.mobile);
+        return J.o("background", posterRows(st, "img"), "link", link, "qrcode", link);
     }
 
     private static Object inviteList(Req r) {
@@ -231,7 +219,7 @@ final class MeOps {
         State.User u = r.user();
         List<State.User> list = invited(st, u.id, activity(r, "activity_id"));
         list.sort((a, b) -> b.createTime.compareTo(a.createTime));
-        return J.page(list, r, i -> J.o("other_user_id", i.id, "other_user_avatar", st.url(i.avatar),
+        return J.page(list, r, i -> J.o("other_user_avatar", st.url(i.avatar),
                 "other_user_name", st.username(i), "other_user_mobile", State.mask(i.mobile), "create_time", i.createTime,
                 "is_real_text", i.real, "is_pay_text", i.firstPayTime != null));
     }
@@ -257,7 +245,7 @@ final class MeOps {
         for (Object[] row : rows) {
             State.User inviter = (State.User) row[0];
             int[] n = (int[]) row[1];
-            list.add(J.o("rank", ++rank, "invite_user_id", inviter.id, "username", st.username(inviter),
+            list.add(J.o("rank", ++rank, "username", st.username(inviter),
                     "avatar", st.url(inviter.avatar), "is_real", inviter.real, "invite_num", n[0], "real_num", n[1],
                     "pay_num", n[2], "score_num", row[2]));
         }
@@ -275,9 +263,8 @@ final class MeOps {
         State st = r.st;
         r.user();
         State.CClass c = vipClassOf(st);
-        State.Author a = st.author(c);
         return J.o("id", c.id, "name", c.name, "img", st.url(c.img), "price", c.price, "total_num", c.totalNum,
-                "author_name", a.name, "author_logo", st.url(a.logo), "open_vip_collection_num", st.vip.need);
+                "open_vip_collection_num", st.vip.need);
     }
 
     private static Object vipItems(Req r) {
@@ -286,7 +273,7 @@ final class MeOps {
         State.CClass c = st.cls(r.id("collection_class_id", "藏品不存在"));
         List<State.Item> list = new ArrayList<>();
         for (State.Item i : st.holdings(u.id)) {
-            if (i.classId == c.id && "1".equals(i.status) && i.lockOrderId == null) {
+            if (i.classId == c.id && State.free(i)) {
                 list.add(i);
             }
         }
@@ -304,16 +291,11 @@ final class MeOps {
         }
         List<State.Item> chosen = new ArrayList<>();
         for (String id : r.need("collection_id", "请选择藏品").split(",")) {
-            State.Item i;
-            try {
-                i = st.items.get(Integer.parseInt(id.trim()));
-            } catch (NumberFormatException e) {
-                i = null;
-            }
-            if (i == null || i.burned || i.ownerId == null || i.ownerId != u.id || i.classId != c.id) {
+            State.Item i = st.item(id);
+            if (!State.owns(u.id, i) || i.classId != c.id) {
                 throw new Fail("所选藏品不可用于开通VIP");
             }
-            if (!"1".equals(i.status) || i.lockOrderId != null) {
+            if (!State.free(i)) {
                 throw new Fail("寄售中的藏品不可用于开通VIP");
             }
             if (!chosen.contains(i)) {
@@ -335,17 +317,17 @@ final class MeOps {
         State.User u = r.user();
         List<State.User> all = st.invitees(u.id);
         all.sort((a, b) -> b.createTime.compareTo(a.createTime));
-        Map<String, Object> page = J.page(all, r, i -> J.o("id", i.id, "headimgurl", st.url(i.avatar),
-                "nickname", st.username(i), "phone", State.mask(i.mobile), "is_real", i.real, "create_time", i.createTime));
+        Map<String, Object> page = J.page(all, r, i -> J.o("headimgurl", st.url(i.avatar),
+                "nickname", st.username(i), "phone", State.mask(i.mobile), "is_real", i.real));
         int real = counts(all)[1];
-        return J.o("list", page.get("data"), "real_count", real, "not_real_count", all.size() - real,
-                "total", all.size());
+        return J.o("list", page.get("data"), "real_count", real, "not_real_count", all.size() - real);
     }
 
-    private static Object posters(Req r) {
+    /** The poster pictures, each as {field: url}. */
+    private static List<Object> posterRows(State st, String field) {
         List<Object> list = new ArrayList<>();
-        for (String img : r.st.cfg("poster_images").split(",")) {
-            list.add(J.o("poster", r.st.url(img.trim()), "img", r.st.url(img.trim())));
+        for (String img : st.cfg("poster_images").split(",")) {
+            list.add(J.o(field, st.url(img.trim())));
         }
         return list;
     }

@@ -78,7 +78,6 @@ final class Multipart {
         int length = Math.max(0, end - contentStart);
         if (filename != null) {
             State.Upload upload = new State.Upload();
-            upload.filename = filename;
             upload.type = type;
             upload.bytes = new byte[length];
             System.arraycopy(body, contentStart, upload.bytes, 0, length);

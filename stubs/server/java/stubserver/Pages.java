@@ -1,6 +1,6 @@
 package stubserver;
 
-/** The web pages the replies link to (detail_url, article and wallet pages), made from the state. */
+/** The web pages the replies link to (detail_url, banner, invite and wallet pages), made from the state. */
 final class Pages {
 
     private Pages() {
@@ -15,10 +15,6 @@ final class Pages {
             n = -1;
         }
         switch (kind) {
-            case "article": {
-                State.Article a = st.articles.get(n);
-                return a == null ? null : new String[]{a.title, text(a.content)};
-            }
             case "class": {
                 State.CClass c = st.classes.get(n);
                 if (c == null) {
@@ -78,11 +74,6 @@ final class Pages {
                     }
                 }
                 return null;
-            }
-            case "remzfbpay": {
-                State.Order o = st.orders.get(n);
-                return o == null ? null : new String[]{"支付宝支付", "<p>订单号：" + escape(o.orderSn) + "</p><p>金额：￥"
-                        + State.fmt(o.price) + "</p><p>支付宝未确认付款，订单未支付。</p>"};
             }
             default:
                 return null;

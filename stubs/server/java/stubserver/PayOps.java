@@ -140,10 +140,7 @@ final class PayOps {
         State st = r.st;
         State.User u = r.user();
         State.Order o = unpaid(r);
-        State.BankCard card = st.bankCards.get(r.id("bank_id", "请选择银行卡"));
-        if (card == null || card.userId != u.id) {
-            throw new Fail("请选择银行卡");
-        }
+        State.BankCard card = WalletOps.ownCard(r, u);
         o.payBankId = card.id;
         st.sendCode(card.phone, "pay" + o.id);
         return "验证码已发送";
@@ -182,7 +179,7 @@ final class PayOps {
                 "collection_class_name", st.orderName(o), "collection_name", st.orderName(o),
                 "collection_class_img", st.orderImg(o), "collection_no", no, "price", o.price,
                 "pay_status", o.payStatus, "pay_status_text", State.payStatusText(o.payStatus),
-                "pay_type", o.payType, "pay_type_text", State.payTypeText(o.payType),
+                "pay_type_text", State.payTypeText(o.payType),
                 "create_time", o.createTime, "pay_date", o.payDate);
     }
 

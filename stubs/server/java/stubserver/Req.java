@@ -5,14 +5,12 @@ import java.util.Map;
 
 /** One request: its fields, uploaded files and token, with the checks operations share. */
 final class Req {
-    final Server server;
     final State st;
     final Map<String, String> params;
     final Map<String, State.Upload> files;
     final String token;
 
-    Req(Server server, State st, Map<String, String> params, Map<String, State.Upload> files, String token) {
-        this.server = server;
+    Req(State st, Map<String, String> params, Map<String, State.Upload> files, String token) {
         this.st = st;
         this.params = params;
         this.files = files;
@@ -90,6 +88,15 @@ final class Req {
         State.User u = userOrNull();
         if (u == null) {
             throw Fail.login();
+        }
+        return u;
+    }
+
+    /** The logged-in user, refused unless verified by real name. */
+    State.User realUser() {
+        State.User u = user();
+        if (!u.real) {
+            throw new Fail("请先实名认证");
         }
         return u;
     }

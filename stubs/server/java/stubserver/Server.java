@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class Server {
 
-    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    private static final String SEED = "stubs/server/seed.json";
 
     private static volatile Server current;
 
@@ -38,14 +37,11 @@ public class Server {
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private volatile State state;
-    private final String seedPath;
     private final HttpServer http;
-    private final ExecutorService pool;
 
-    private Server(int port, String seedPath) throws IOException {
+    private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        this.seedPath = seedPath;
-        state = State.load(seedPath, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        state = State.load(SEED, "http://127.0.0.1:" + port + "/");
         StartOps.register(this);
         AccountOps.register(this);
         BrowseOps.register(this);
@@ -57,19 +53,14 @@ public class Server {
         SynthesisOps.register(this);
         TransferOps.register(this);
         MallOps.register(this);
-        pool = Executors.newFixedThreadPool(8);
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(8));
         http.createContext("/", this::handle);
         http.start();
     }
 
     public static Server start(int port) {
-        return start(port, DEFAULT_SEED);
-    }
-
-    public static Server start(int port, String seedPath) {
         try {
-            Server server = new Server(port, seedPath);
+            Server server = new Server(port);
             current = server;
             return server;
         } catch (IOException e) {
@@ -77,21 +68,9 @@ public class Server {
         }
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-        if (current == this) {
-            current = null;
-        }
-    }
-
     /** Starts again from the seed data, for a test that wants a fresh server. */
     public void reset() throws IOException {
-        state = State.load(seedPath, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
+        state = State.load(SEED, state.base);
     }
 
     public State getState() {
@@ -104,35 +83,26 @@ public class Server {
         return server == null ? null : server.state.lastCode(mobile);
     }
 
-    public static State state() {
-        Server server = current;
-        return server == null ? null : server.state;
-    }
-
     void rest(String method, Op op) {
         rest.put(method, op);
     }
 
     /** Registers an old-API operation by "Prefix/op", e.g. "Userout/index". */
     void old(String path, Op op) {
-        old.put(path.toLowerCase(Locale.ROOT), op);
+        old.put(path, op);
     }
 
     public static void main(String[] args) {
-        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("port", "8080"));
-        String seed = args.length > 1 ? args[1] : System.getProperty("seed", DEFAULT_SEED);
-        Server server = start(port, seed);
-        System.out.println("Stub server on http://127.0.0.1:" + server.port() + "/ (seed " + seed + ")");
+        start(8080);
+        System.out.println("Stub server on http://127.0.0.1:8080/");
     }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
-            if ("POST".equals(method) && (path.equals("/Rest") || path.equals("/Rest/"))) {
+            if ("POST".equals(method) && path.equals("/Rest")) {
                 api(ex, true, null);
-            } else if (path.startsWith("/index.php/Api/Articleout/articleDetail")) {
-                page(ex, "article", query(ex).get("id"));
             } else if ("POST".equals(method) && path.startsWith("/index.php/Api/")) {
                 api(ex, false, path.substring("/index.php/Api/".length()));
             } else if (path.startsWith("/files/")) {
@@ -141,13 +111,7 @@ public class Server {
                 picture(ex, path.substring("/img/".length()));
             } else if (path.startsWith("/page/")) {
                 String[] parts = path.substring("/page/".length()).split("/", 2);
-                page(ex, parts[0], parts.length > 1 ? parts[1] : query(ex).get("id"));
-            } else if (path.startsWith("/wap/page/apparticle_detail.html")) {
-                page(ex, "article", query(ex).get("id"));
-            } else if (path.startsWith("/wap/page/remzfbpay.html")) {
-                page(ex, "remzfbpay", query(ex).get("order_id"));
-            } else if (path.startsWith("/index.php/M/Goods/content")) {
-                page(ex, "item", query(ex).get("id"));
+                page(ex, parts[0], parts.length > 1 ? parts[1] : "");
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -160,7 +124,7 @@ public class Server {
     }
 
     private void api(HttpExchange ex, boolean isRest, String oldPath) throws IOException {
-        Map<String, String> params = query(ex);
+        Map<String, String> params = new LinkedHashMap<>();
         Map<String, State.Upload> files = new LinkedHashMap<>();
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -170,9 +134,6 @@ public class Server {
             params.putAll(form(new String(body, StandardCharsets.UTF_8)));
         }
         String token = params.get("token");
-        if (token == null) {
-            token = ex.getRequestHeaders().getFirst("token");
-        }
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Op op;
@@ -190,12 +151,12 @@ public class Server {
                     }
                 }
             } else {
-                op = old.get(oldPath.toLowerCase(Locale.ROOT));
+                op = old.get(oldPath);
                 if (op == null) {
                     throw new Fail("接口不存在：" + oldPath);
                 }
             }
-            Req req = new Req(this, state, params, files, token);
+            Req req = new Req(state, params, files, token);
             Object data;
             synchronized (state) {
                 data = op.run(req);
@@ -238,7 +199,7 @@ public class Server {
     private void page(HttpExchange ex, String kind, String id) throws IOException {
         String[] page;
         synchronized (state) {
-            page = Pages.of(state, kind, id == null ? "" : id);
+            page = Pages.of(state, kind, id);
         }
         if (page == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -259,12 +220,7 @@ public class Server {
         out.close();
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
-        String raw = ex.getRequestURI().getRawQuery();
-        return raw == null ? new LinkedHashMap<String, String>() : form(raw);
-    }
-
-    static Map<String, String> form(String raw) {
+    private static Map<String, String> form(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) {

@@ -36,14 +36,6 @@ import java.util.regex.Pattern;
 public class State {
 
     public static class Device {
-        public String token;
-        public String key;
-        public String brand;
-        public String model;
-        public String osName;
-        public String osVer;
-        public String appVer;
-        public String createTime;
         public Integer userId;
     }
 
@@ -60,7 +52,6 @@ public class State {
         public String idCard;
         public String bankNo;
         public String bankPhone;
-        public String realTime;
         public BigDecimal balance = BigDecimal.ZERO;
         public String level = "0";
         public String jpushId;
@@ -73,8 +64,6 @@ public class State {
         public BigDecimal acctBalance = BigDecimal.ZERO;
         public String aliId;
         public String wxOpenid;
-        public String wxNickname;
-        public String wxAvatar;
         public String chainAccount;
         public String firstPayTime;
         public Set<Integer> readNotices = new HashSet<>();
@@ -83,8 +72,6 @@ public class State {
     }
 
     public static class Code {
-        public String mobile;
-        public String type;
         public String code;
         public long sentAt;
     }
@@ -93,7 +80,6 @@ public class State {
         public int id;
         public String name;
         public String logo;
-        public String intro;
     }
 
     /** A collection class: a numbered series of items. */
@@ -110,7 +96,6 @@ public class State {
         public String consignment = "1";
         public String content;
         public String chainHash;
-        public String createTime;
     }
 
     /** One numbered item of a class; ownerId null means not issued yet. */
@@ -147,10 +132,7 @@ public class State {
         public int id;
         public int boxId;
         public int userId;
-        public Integer orderId;
-        public String createTime;
         public boolean opened;
-        public Integer itemId;
     }
 
     /** A collection order: a first release ("2"), a blind box ("3") or a consigned item ("4"). */
@@ -215,13 +197,11 @@ public class State {
         public String price;
         public int num;
         public BigDecimal total;
-        public String freight = "0.00";
         public Address address;
         public String payStatus = "1";
         public String orderStatus = "1";
         public String payType = "";
         public String createTime;
-        public String payTime = "";
     }
 
     public static class Address {
@@ -239,11 +219,8 @@ public class State {
     public static class BankCard {
         public int id;
         public int userId;
-        public String userName;
-        public String idCard;
         public String bankNo;
         public String phone;
-        public String createTime;
     }
 
     /** A balance movement: type "1" income, "2" expense; withdrawals wait for audit (status "1"). */
@@ -264,12 +241,6 @@ public class State {
         public String name;
         public String content;
         public String createTime;
-    }
-
-    public static class Article {
-        public int id;
-        public String title;
-        public String content;
     }
 
     public static class Activity {
@@ -327,7 +298,6 @@ public class State {
     }
 
     public static class Upload {
-        public String filename;
         public String type;
         public byte[] bytes;
     }
@@ -371,7 +341,6 @@ public class State {
         List<FeedbackType> feedbackTypes = new ArrayList<>();
         List<Feedback> feedbacks = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();
-        List<Article> articles = new ArrayList<>();
         List<Synthesis> syntheses = new ArrayList<>();
         Vip vip;
         List<Address> addresses = new ArrayList<>();
@@ -405,7 +374,6 @@ public class State {
     public final Map<Integer, BankCard> bankCards = new LinkedHashMap<>();
     public final List<Ledger> ledger = new ArrayList<>();
     public final Map<Integer, Notice> notices = new LinkedHashMap<>();
-    public final Map<Integer, Article> articles = new LinkedHashMap<>();
     public final Map<Integer, Activity> activities = new LinkedHashMap<>();
     public final Map<Integer, FeedbackType> feedbackTypes = new LinkedHashMap<>();
     public final Map<Integer, Feedback> feedbacks = new LinkedHashMap<>();
@@ -428,7 +396,6 @@ public class State {
         }
         for (CClass c : seed.classes) {
             c.preSaleTime = time(c.preSaleTime);
-            c.createTime = c.preSaleTime;
             if (c.chainHash == null) {
                 c.chainHash = "0x" + sha256("class:" + c.id + ":" + c.name);
             }
@@ -452,9 +419,6 @@ public class State {
             }
             if (u.firstPayTime != null) {
                 u.firstPayTime = time(u.firstPayTime);
-            }
-            if (u.real && u.realTime == null) {
-                u.realTime = u.createTime;
             }
             users.put(u.id, u);
             seen("user", u.id);
@@ -482,7 +446,6 @@ public class State {
                 ob.id = next("ownedBox");
                 ob.boxId = h.boxId;
                 ob.userId = h.userId;
-                ob.createTime = time("-1d 12:00:00");
                 ownedBoxes.put(ob.id, ob);
                 boxes.get(h.boxId).sold++;
             }
@@ -514,9 +477,6 @@ public class State {
             n.createTime = time(n.createTime);
             notices.put(n.id, n);
         }
-        for (Article a : seed.articles) {
-            articles.put(a.id, a);
-        }
         for (Synthesis s : seed.syntheses) {
             s.startTime = time(s.startTime);
             s.endTime = time(s.endTime);
@@ -527,7 +487,6 @@ public class State {
             seen("address", a.id);
         }
         for (BankCard c : seed.bankCards) {
-            c.createTime = time(c.createTime);
             bankCards.put(c.id, c);
             seen("bankCard", c.id);
         }
@@ -538,7 +497,6 @@ public class State {
         }
         for (ShopOrder o : seed.shopOrders) {
             o.createTime = time(o.createTime);
-            o.payTime = o.payTime == null || o.payTime.isEmpty() ? "" : time(o.payTime);
             Goods g = goods.get(o.goodsId);
             o.goodsName = g.name;
             o.goodsImg = g.img;
@@ -711,8 +669,6 @@ public class State {
     /** Sends a fresh six-digit code for (mobile, type): it is printed, and kept for the check. */
     synchronized String sendCode(String mobile, String type) {
         Code c = new Code();
-        c.mobile = mobile;
-        c.type = type;
         c.code = String.format("%06d", RANDOM.nextInt(1000000));
         c.sentAt = System.currentTimeMillis();
         codes.put(mobile + "|" + type, c);
@@ -799,11 +755,34 @@ public class State {
         throw new IllegalArgumentException("no item " + classId + "#" + no);
     }
 
+    /** The item with that id as a request gives it, or null. */
+    Item item(String id) {
+        try {
+            return items.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The item is in that user's hands. */
+    static boolean owns(int userId, Item i) {
+        return i != null && !i.burned && i.ownerId != null && i.ownerId == userId;
+    }
+
+    /** Held, neither on consignment nor held for an order: free to consign, give away or use up. */
+    static boolean free(Item i) {
+        return "1".equals(i.status) && i.lockOrderId == null;
+    }
+
+    static boolean unissued(Item i) {
+        return i.ownerId == null && i.lockOrderId == null && !i.burned;
+    }
+
     /** The items a user holds now, in class and number order. */
     List<Item> holdings(int userId) {
         List<Item> list = new ArrayList<>();
         for (Item i : items.values()) {
-            if (!i.burned && i.ownerId != null && i.ownerId == userId) {
+            if (owns(userId, i)) {
                 list.add(i);
             }
         }
@@ -814,7 +793,7 @@ public class State {
     int stock(CClass c) {
         int n = 0;
         for (Item i : items.values()) {
-            if (i.classId == c.id && i.ownerId == null && i.lockOrderId == null && !i.burned) {
+            if (i.classId == c.id && unissued(i)) {
                 n++;
             }
         }
@@ -823,7 +802,7 @@ public class State {
 
     Item nextUnissued(int classId) {
         for (Item i : items.values()) {
-            if (i.classId == classId && i.ownerId == null && i.lockOrderId == null && !i.burned) {
+            if (i.classId == classId && unissued(i)) {
                 return i;
             }
         }
@@ -919,8 +898,6 @@ public class State {
             ob.id = next("ownedBox");
             ob.boxId = o.boxId;
             ob.userId = buyer.id;
-            ob.orderId = o.id;
-            ob.createTime = now();
             ownedBoxes.put(ob.id, ob);
             return;
         }

@@ -33,10 +33,8 @@ final class SynthesisOps {
         StringBuilder group = new StringBuilder();
         for (State.Slot slot : s.slots) {
             State.CClass c = st.classes.get(slot.classId);
-            State.Author a = st.author(c);
             slots.add(J.o("collection_class_id", c.id, "number", slot.number, "collection_class_name", c.name,
-                    "collection_class_img", st.url(c.img), "collection_class_author_name", a.name,
-                    "collection_class_author_logo", st.url(a.logo)));
+                    "collection_class_img", st.url(c.img)));
             group.append(group.length() == 0 ? "" : " + ").append(c.name).append("×").append(slot.number);
         }
         return J.o("id", s.id, "name", s.name, "img", st.url(s.img), "collection_name", target.name,
@@ -79,32 +77,27 @@ final class SynthesisOps {
         if ("2".equals(state)) {
             throw new Fail("合成活动已结束");
         }
-        int done = u.syntheses.containsKey(s.id) ? u.syntheses.get(s.id) : 0;
+        int done = u.syntheses.getOrDefault(s.id, 0);
         if (s.limitPerUser > 0 && done >= s.limitPerUser) {
             throw new Fail("您已达到该活动的合成次数上限");
         }
         Set<State.Item> chosen = new LinkedHashSet<>();
         Map<Integer, Integer> perClass = new HashMap<>();
         for (String id : r.need("collection_ids", "请选择合成材料").split(",")) {
-            State.Item i;
-            try {
-                i = st.items.get(Integer.parseInt(id.trim()));
-            } catch (NumberFormatException e) {
-                i = null;
-            }
-            if (i == null || i.burned || i.ownerId == null || i.ownerId != u.id) {
+            State.Item i = st.item(id);
+            if (!State.owns(u.id, i)) {
                 throw new Fail("所选藏品不属于您");
             }
-            if (!"1".equals(i.status) || i.lockOrderId != null) {
+            if (!State.free(i)) {
                 throw new Fail("寄售中的藏品不能用于合成");
             }
             if (chosen.add(i)) {
-                perClass.put(i.classId, perClass.containsKey(i.classId) ? perClass.get(i.classId) + 1 : 1);
+                perClass.merge(i.classId, 1, Integer::sum);
             }
         }
         Map<Integer, Integer> needed = new HashMap<>();
         for (State.Slot slot : s.slots) {
-            needed.put(slot.classId, (needed.containsKey(slot.classId) ? needed.get(slot.classId) : 0) + slot.number);
+            needed.merge(slot.classId, slot.number, Integer::sum);
         }
         if (!needed.equals(perClass)) {
             for (Map.Entry<Integer, Integer> e : needed.entrySet()) {

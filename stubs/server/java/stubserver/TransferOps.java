@@ -26,8 +26,7 @@ final class TransferOps {
     private static Object search(Req r) {
         State st = r.st;
         State.User other = receiver(r, r.user());
-        return J.o("id", other.id, "username", st.username(other), "avatar", st.url(other.avatar),
-                "mobile", other.mobile, "is_real", other.real);
+        return J.o("username", st.username(other), "avatar", st.url(other.avatar), "mobile", other.mobile);
     }
 
     private static Object donate(Req r) {
@@ -36,11 +35,8 @@ final class TransferOps {
         if (!"1".equals(st.cfg("donation_switch"))) {
             throw new Fail("转赠功能暂未开放");
         }
-        State.Item i = st.items.get(r.id("id", "请选择藏品"));
-        if (i == null || i.burned || i.ownerId == null || i.ownerId != me.id) {
-            throw new Fail("您未持有该藏品");
-        }
-        if (!"1".equals(i.status) || i.lockOrderId != null) {
+        State.Item i = BuyOps.ownItem(r, me, r.id("id", "请选择藏品"));
+        if (!State.free(i)) {
             throw new Fail("寄售中的藏品不能转赠");
         }
         State.User other = receiver(r, me);

@@ -35,8 +35,9 @@ final class WalletOps {
         s.rest("shuniu.user.goods.deladdress", WalletOps::deleteAddress);
     }
 
-    private static State.BankCard ownCard(Req r, State.User u, String field) {
-        State.BankCard card = r.st.bankCards.get(r.id(field, "请选择银行卡"));
+    /** The user's card under bank_id. */
+    static State.BankCard ownCard(Req r, State.User u) {
+        State.BankCard card = r.st.bankCards.get(r.id("bank_id", "请选择银行卡"));
         if (card == null || card.userId != u.id) {
             throw new Fail("请选择银行卡");
         }
@@ -49,11 +50,8 @@ final class WalletOps {
 
     /** Opens the wallet account with one of the user's cards. */
     private static Object openWallet(Req r) {
-        State.User u = r.user();
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
-        ownCard(r, u, "bank_id");
+        State.User u = r.realUser();
+        ownCard(r, u);
         if (u.walletOpen) {
             throw new Fail("钱包已开通");
         }
@@ -95,7 +93,7 @@ final class WalletOps {
         BigDecimal amount = r.money("diff_amount", "请输入正确的提现金额");
         String to;
         if ("bank".equals(way)) {
-            to = "银行卡(尾号" + tail(ownCard(r, u, "bank_id").bankNo) + ")";
+            to = "银行卡(尾号" + tail(ownCard(r, u).bankNo) + ")";
         } else if ("ali".equals(way)) {
             if (u.aliId == null) {
                 throw new Fail("请先绑定支付宝");
@@ -119,17 +117,12 @@ final class WalletOps {
         return "提现申请已提交";
     }
 
-    private static Map<String, Object> cardRow(State.BankCard c) {
-        return J.o("id", c.id, "bank_no", c.bankNo, "user_name", c.userName, "phone", c.phone,
-                "create_time", c.createTime);
-    }
-
     private static Object bankCards(Req r) {
         State.User u = r.user();
         List<Object> list = new ArrayList<>();
         for (State.BankCard c : r.st.bankCards.values()) {
             if (c.userId == u.id) {
-                list.add(cardRow(c));
+                list.add(J.o("id", c.id, "bank_no", c.bankNo));
             }
         }
         return list;
@@ -166,17 +159,14 @@ final class WalletOps {
         State.BankCard c = new State.BankCard();
         c.id = st.next("bankCard");
         c.userId = u.id;
-        c.userName = name;
-        c.idCard = idCard;
         c.bankNo = bankNo;
         c.phone = phone;
-        c.createTime = State.now();
         st.bankCards.put(c.id, c);
         return "添加成功";
     }
 
     private static Object deleteBankCard(Req r) {
-        State.BankCard c = ownCard(r, r.user(), "bank_id");
+        State.BankCard c = ownCard(r, r.user());
         r.st.bankCards.remove(c.id);
         return "删除成功";
     }
@@ -214,8 +204,6 @@ final class WalletOps {
     private static Object wechatBinding(Req r) {
         State.User u = r.user();
         u.wxOpenid = r.need("openid", "微信授权失败");
-        u.wxNickname = r.s("nickname");
-        u.wxAvatar = r.s("avatar");
         return "绑定成功";
     }
 
