@@ -339,9 +339,8 @@ final class BuyOps {
             }
         }
         BigDecimal average = n == 0 ? new BigDecimal(c.price) : sum.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP);
-        return J.o("id", i.id, "collection_class_id", c.id, "collection_name", c.name, "collection_no", i.no,
-                "collection_num", c.totalNum, "collection_img", st.url(c.img), "price", c.price,
-                "buy_money", i.buyPrice == null ? c.price : i.buyPrice, "average_price", average,
+        return J.o("collection_name", c.name, "collection_no", i.no, "collection_num", c.totalNum,
+                "collection_img", st.url(c.img), "buy_money", i.buyPrice == null ? c.price : i.buyPrice, "average_price", average,
                 "transaction_fee", st.cfg("transaction_fee"),
                 "notice", "寄售价格须在￥" + st.cfg("floor_price") + "至￥" + st.cfg("ceiling_price") + "之间，售出后扣除"
                         + st.cfg("transaction_fee") + "%综合服务费，货款计入余额。");
@@ -383,17 +382,16 @@ final class BuyOps {
         return "已取消寄售";
     }
 
-    /** The old detail of one item: id (and order_id) are the item's id. */
+    /** The old detail of one item: id is the item's id. */
     private static Object oldDetail(Req r) {
         State st = r.st;
         State.Item i = shownItem(r);
         State.CClass c = st.classes.get(i.classId);
         State.Author a = st.author(c);
         String price = "2".equals(i.status) ? i.consignPrice : c.price;
-        return J.o("goods", J.o("id", i.id, "name", c.name + " #" + i.no, "thumb", st.url(c.img),
+        return J.o("goods", J.o("name", c.name + " #" + i.no, "thumb", st.url(c.img),
                         "issues_number", c.totalNum, "price", price, "purchase_status", i.status),
-                "author", J.o("id", a.id, "name", a.name, "headimgurl", st.url(a.logo)),
-                "order_id", i.id, "consignment", c.consignment);
+                "author", J.o("name", a.name, "headimgurl", st.url(a.logo)));
     }
 
     /** Ends the sale of an item (its id) and answers the order by which the caller got it, or "". */

@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -11,59 +12,32 @@ final class Multipart {
     }
 
     static void parse(byte[] body, String contentType, Map<String, String> fields, Map<String, State.Upload> files) {
-        String boundary = null;
-        for (String piece : contentType.split(";")) {
-            String p = piece.trim();
-            if (p.toLowerCase(Locale.ROOT).startsWith("boundary=")) {
-                boundary = p.substring("boundary=".length());
-                if (boundary.startsWith("\"") && boundary.endsWith("\"") && boundary.length() > 1) {
-                    boundary = boundary.substring(1, boundary.length() - 1);
-                }
-            }
-        }
-        if (boundary == null) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
             throw new Fail("上传格式不正确");
         }
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] delimiter = ("--" + contentType.substring(at + "boundary=".length())).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delimiter, 0);
         while (pos >= 0) {
-            int start = pos + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start = skipLineEnd(body, start);
+            int start = pos + delimiter.length + 2;
             int next = indexOf(body, delimiter, start);
-            if (next < 0) {
+            int headerEnd = indexOf(body, blank, start);
+            if (next < 0 || headerEnd < 0 || headerEnd > next) {
                 break;
             }
-            int end = next;
-            if (end >= 2 && body[end - 2] == '\r' && body[end - 1] == '\n') {
-                end -= 2;
-            } else if (end >= 1 && body[end - 1] == '\n') {
-                end -= 1;
-            }
-            part(body, start, end, fields, files);
+            part(new String(body, start, headerEnd - start, StandardCharsets.UTF_8), body, headerEnd + 4, next - 2,
+                    fields, files);
             pos = next;
         }
     }
 
-    private static void part(byte[] body, int start, int end, Map<String, String> fields, Map<String, State.Upload> files) {
-        int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-        int contentStart;
-        if (headerEnd < 0 || headerEnd > end) {
-            headerEnd = indexOf(body, "\n\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headerEnd < 0 || headerEnd > end) {
-                return;
-            }
-            contentStart = headerEnd + 2;
-        } else {
-            contentStart = headerEnd + 4;
-        }
-        String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+    private static void part(String headers, byte[] body, int start, int end, Map<String, String> fields,
+                             Map<String, State.Upload> files) {
         String name = null;
         String filename = null;
         String type = "application/octet-stream";
-        for (String line : headers.split("\r?\n")) {
+        for (String line : headers.split("\r\n")) {
             String lower = line.toLowerCase(Locale.ROOT);
             if (lower.startsWith("content-disposition:")) {
                 name = attribute(line, "name");
@@ -75,45 +49,29 @@ final class Multipart {
         if (name == null) {
             return;
         }
-        int length = Math.max(0, end - contentStart);
         if (filename != null) {
             State.Upload upload = new State.Upload();
             upload.type = type;
-            upload.bytes = new byte[length];
-            System.arraycopy(body, contentStart, upload.bytes, 0, length);
+            upload.bytes = Arrays.copyOfRange(body, start, end);
             files.put(name, upload);
         } else {
-            fields.put(name, new String(body, contentStart, length, StandardCharsets.UTF_8));
+            fields.put(name, new String(body, start, end - start, StandardCharsets.UTF_8));
         }
     }
 
     private static String attribute(String line, String key) {
         for (String piece : line.split(";")) {
             String p = piece.trim();
-            if (p.startsWith(key + "=")) {
-                String v = p.substring(key.length() + 1);
-                if (v.startsWith("\"") && v.endsWith("\"") && v.length() > 1) {
-                    v = v.substring(1, v.length() - 1);
-                }
-                return v;
+            if (p.startsWith(key + "=\"")) {
+                return p.substring(key.length() + 2, p.length() - 1);
             }
         }
         return null;
     }
 
-    private static int skipLineEnd(byte[] body, int i) {
-        if (i < body.length && body[i] == '\r') {
-            i++;
-        }
-        if (i < body.length && body[i] == '\n') {
-            i++;
-        }
-        return i;
-    }
-
     private static int indexOf(byte[] data, byte[] pattern, int from) {
         outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+        for (int i = from; i <= data.length - pattern.length; i++) {
             for (int j = 0; j < pattern.length; j++) {
                 if (data[i + j] != pattern[j]) {
                     continue outer;
