@@ -14,9 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cymedor.customeview.zqdialog.loading.LoadingDialog;
@@ -38,7 +36,6 @@ import com.cymedor.qlsc.core.ui.me.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,7 +74,7 @@ public class AccountTest extends Screens {
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertTrue(UserManager.getInstance().isLogin());
-        String pushId = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        String pushId = JPushInterface.getRegistrationID(app());
         waitFor(() -> pushId.equals(user("13800000000").jpushId));
 
         click(main, R.id.tv_me);
@@ -153,7 +150,7 @@ public class AccountTest extends Screens {
         pause();
         click(reg, R.id.btn_rigister);
         Dialog done = dialog();
-        assertEquals("注册成功", dialogText(done));
+        assertEquals("注册成功", dialogText());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("a loading dialog is left showing", d instanceof LoadingDialog && d.isShowing());
         }
@@ -185,7 +182,7 @@ public class AccountTest extends Screens {
         pause();
         click(forgot, R.id.btn_ok);
         Dialog done = dialog();
-        assertEquals("密码找回成功！", dialogText(done));
+        assertEquals("密码找回成功！", dialogText());
         click(done.findViewById(R.id.btn_ok));
         assertTrue(forgot.isFinishing());
 
@@ -236,7 +233,7 @@ public class AccountTest extends Screens {
         pause();
         click(form, R.id.btn_add);
         Dialog done = dialog();
-        assertEquals("提交成功！", dialogText(done));
+        assertEquals("提交成功！", dialogText());
         click(done.findViewById(R.id.btn_ok));
         assertTrue(form.isFinishing());
         assertTrue(UserManager.getInstance().isSmrz());
@@ -277,7 +274,7 @@ public class AccountTest extends Screens {
         pause();
         click(change, R.id.tv_submit);
         Dialog done = dialog();
-        assertEquals("修改完成", dialogText(done));
+        assertEquals("修改完成", dialogText());
         click(done.findViewById(R.id.btn_ok));
         assertTrue(change.isFinishing());
         assertEquals("654321a", user("13800000000").password);
@@ -291,7 +288,7 @@ public class AccountTest extends Screens {
         assertEquals("设置支付密码", text(settings, R.id.tv_pwd_text));
         click(settings, R.id.tv_zhuxiao);
         assertEquals("请设置支付密码！", toast());
-        assertEquals(SetPayPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(SetPayPwdActivity.class);
 
         click(settings, R.id.tv_change_pay_pwd);
         SetPayPwdActivity set = follow(SetPayPwdActivity.class);
@@ -311,7 +308,7 @@ public class AccountTest extends Screens {
         type(set, R.id.et_pwd_again, "111111");
         pause();
         click(set, R.id.tv_submit);
-        assertEquals("操作成功", dialogText(dialog()));
+        assertEquals("操作成功", dialogText());
         click(dialog().findViewById(R.id.btn_ok));
         assertTrue(set.isFinishing());
         assertEquals("111111", user("13700000004").payPassword);
@@ -337,7 +334,7 @@ public class AccountTest extends Screens {
         click(settings, R.id.tv_zhuxiao);
         click(dialog().findViewById(R.id.btn_ok));
         assertEquals("请先实名认证！", toast());
-        assertEquals(FaceRecognitionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(FaceRecognitionActivity.class);
 
         certify("13700000004");
         MainActivity main = start(MainActivity.class);
@@ -359,7 +356,7 @@ public class AccountTest extends Screens {
         assertEquals("注销成功", toast());
         assertTrue(user13700000004Cancelled());
         assertFalse(UserManager.getInstance().isLogin());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertEquals("该手机号未注册", call("method", "shuniu.user.loginuser", "token", UserManager.getInstance().getToken(),
                 "mobile", "13700000004", "password", "abcd1234").get("msg").getAsString());
     }
@@ -367,8 +364,8 @@ public class AccountTest extends Screens {
     @Test
     public void settingsShowTheVersionAgreementsUpgradeCheckRealNameAndLogOut() {
         loginSeededUser();
-        ((MyApp) RuntimeEnvironment.getApplication()).sdk();
-        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 1, "1");
+        ((MyApp) app()).sdk();
+        JPushInterface.setAlias(app(), 1, "1");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_me);
         waitFor(() -> UserManager.getInstance().isSetPayPwd());
@@ -391,13 +388,13 @@ public class AccountTest extends Screens {
         assertEquals("张三", text(real, R.id.et_name));
 
         click(settings, R.id.tv_logout);
-        assertEquals("确定退出？", dialogText(dialog()));
+        assertEquals("确定退出？", dialogText());
         click(dialog().findViewById(R.id.btn_ok));
         assertFalse(UserManager.getInstance().isLogin());
         assertNull(server.getState().devices.get(UserManager.getInstance().getToken()).userId);
-        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("cn.jpush.android.local", 0).getString("alias", null));
+        assertNull(app().getSharedPreferences("cn.jpush.android.local", 0).getString("alias", null));
         assertTrue(settings.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
     }
 
     @Test
@@ -405,7 +402,7 @@ public class AccountTest extends Screens {
         newUser("13700000005", "abcd1234");
         loginAs("13700000005", "abcd1234");
         SettingActivity settings = start(SettingActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(settings, R.id.tv_real_name);
         waitFor(() -> {
             android.content.Intent next = nextStarted();
@@ -432,8 +429,8 @@ public class AccountTest extends Screens {
         click(change, R.id.btn_ok);
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(View.GONE, change.findViewById(R.id.ll_poster).getVisibility());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
+        assertStarted(MainActivity.class);
     }
 
     @Test
@@ -476,7 +473,7 @@ public class AccountTest extends Screens {
         assertEquals("新的昵称", text(info, R.id.tv_user_name));
 
         // avatar: permission, gallery, crop, compress, upload
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(info, R.id.civ_photo);
         waitFor(() -> dialog() instanceof MyRxDialogChooseImage && dialog().isShowing());
@@ -521,19 +518,6 @@ public class AccountTest extends Screens {
                 "code", Server.lastCode(mobile));
     }
 
-    /** Types the digits on the pay-password keypad that the activity shows. */
-    private static void keypad(androidx.fragment.app.FragmentActivity activity, String digits) {
-        androidx.fragment.app.DialogFragment pad = (androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-        assertNotNull("no keypad", pad);
-        int[] keys = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
-                R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
-        for (char c : digits.toCharArray()) {
-            pad.getDialog().findViewById(keys[c - '0']).performClick();
-        }
-        settle();
-    }
-
     private static boolean user13700000004Cancelled() {
         synchronized (server.getState()) {
             for (State.User u : server.getState().users.values()) {
@@ -545,45 +529,9 @@ public class AccountTest extends Screens {
         throw new AssertionError("no such user");
     }
 
-    private static String dialogText(Dialog d) {
-        return ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    /** The first view of that class (and text, when given) under root. */
-    private static <V extends View> V find(View root, Class<V> cls, String text) {
-        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), cls, text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     private static byte[] download(String url) throws java.io.IOException {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return r.body().bytes();
-        }
-    }
-
-    /** Drags the slider popup's bar to its end, as a person would. */
-    private static void slide(Dialog popup) {
-        SeekBar bar = popup.findViewById(R.id.sb_huakuai);
-        bar.setProgress(bar.getMax());
-        settle();
-    }
-
-    /** AntiShake drops a second tap on the same view within a second of real time. */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 
@@ -596,19 +544,5 @@ public class AccountTest extends Screens {
             }
         }
         return null;
-    }
-
-    /** A Rest call that may be refused: the whole reply. */
-    private static com.google.gson.JsonObject call(String... pairs) {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:8080/Rest").post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

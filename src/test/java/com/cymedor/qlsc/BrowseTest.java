@@ -87,19 +87,19 @@ public class BrowseTest extends Screens {
         assertEquals(10, texts(list, R.id.tv_goods_name).size());
 
         // a logged-out tap asks for a login; logged in, it opens the detail
-        tapRow(list, 0);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(row(list, 0));
+        assertStarted(LoginActivity.class);
         loginSeededUser();
-        sleep();
-        tapRow(list, 0);
+        pause();
+        click(row(list, 0));
         Intent detail = nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("goodsId"));
         assertEquals("0", detail.getStringExtra("runType"));
 
         click(home.findViewById(R.id.tv_blind_box));
-        sleep();
-        tapRow(list, 1);
+        pause();
+        click(row(list, 1));
         Intent box = nextStarted();
         assertEquals(BlindBoxGoodsInfoActivity.class.getName(), box.getComponent().getClassName());
         assertEquals("1", box.getStringExtra("goodsId"));
@@ -168,7 +168,7 @@ public class BrowseTest extends Screens {
         names = texts(first, R.id.tv_goods_name);
         assertEquals(12, names.size());
         assertEquals("赛博长城", names.get(11));
-        tapRow(first, 0);
+        click(row(first, 0));
         Intent detail = nextStarted();
         assertEquals("101", detail.getStringExtra("goodsId"));
         assertEquals("0", detail.getStringExtra("runType"));
@@ -176,14 +176,14 @@ public class BrowseTest extends Screens {
         RecyclerView consigned = fragment(main, ConsignmentFragment.class).getView().findViewById(R.id.list_content);
         assertEquals(Arrays.asList("青铜纹样 #1", "青铜纹样 #2", "敦煌飞天·壹 #3"), texts(consigned, R.id.tv_goods_name));
         assertEquals(Arrays.asList("88.00", "120.00", "158.00"), texts(consigned, R.id.tv_goods_price));
-        tapRow(consigned, 2);
+        click(row(consigned, 2));
         detail = nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(String.valueOf(itemId(1, 3)), detail.getStringExtra("goodsId"));
+        assertEquals(String.valueOf(item(1, 3).id), detail.getStringExtra("goodsId"));
         assertEquals("1", detail.getStringExtra("runType"));
 
         click(market.getView().findViewById(R.id.iv_goods_search));
-        assertEquals(SearchGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(SearchGoodsActivity.class);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class BrowseTest extends Screens {
         String seller = UserManager.getInstance().getToken();
         for (int no = 1; no <= 8; no++) {
             post("method", "shuniu.user.collection.consignment", "token", seller,
-                    "id", String.valueOf(itemId(3, no)), "consignment_price", (200 + no) + ".00");
+                    "id", String.valueOf(item(3, no).id), "consignment_price", (200 + no) + ".00");
         }
         MainActivity main = main();
         click(main, R.id.tv_market);
@@ -207,7 +207,7 @@ public class BrowseTest extends Screens {
         assertEquals("山海经·九尾 #8", names.get(10));
         // a withdrawn item leaves the list on the next refresh
         post("method", "shuniu.user.collection.consignmentcancel", "token", seller,
-                "id", String.valueOf(itemId(3, 8)));
+                "id", String.valueOf(item(3, 8).id));
         ((SmartRefreshLayout) page.findViewById(R.id.refrensh)).autoRefresh();
         settle();
         names = texts(list, R.id.tv_goods_name);
@@ -217,7 +217,7 @@ public class BrowseTest extends Screens {
         click(page.findViewById(R.id.tv_zuozhe));
         RecyclerView options = popupList(fragment);
         assertEquals(Arrays.asList("星河工作室", "墨韵堂", "像素方舟"), texts(options, R.id.tv_goods_name));
-        tapRow(options, 1);
+        click(row(options, 1));
         assertFalse(popup(fragment).isShowing());
         assertEquals("墨韵堂", text(page, R.id.tv_zuozhe));
         assertEquals(Arrays.asList("青铜纹样 #1", "青铜纹样 #2"), texts(list, R.id.tv_goods_name));
@@ -226,7 +226,7 @@ public class BrowseTest extends Screens {
         options = popupList(fragment);
         assertEquals(Arrays.asList("敦煌飞天·壹", "青铜纹样", "山海经·九尾", "星河会员卡", "琉璃兔"),
                 texts(options, R.id.tv_goods_name));
-        tapRow(options, 0);
+        click(row(options, 0));
         assertEquals("敦煌飞天·壹", text(page, R.id.tv_goods));
         assertEquals("选择作者", text(page, R.id.tv_zuozhe));
         assertEquals(Arrays.asList("敦煌飞天·壹 #3"), texts(list, R.id.tv_goods_name));
@@ -243,7 +243,7 @@ public class BrowseTest extends Screens {
         assertEquals(3, texts(fragment(market, ConsignmentFragment.class).getView().findViewById(R.id.list_content),
                 R.id.tv_goods_name).size());
         click(market, R.id.iv_goods_search);
-        assertEquals(SearchGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(SearchGoodsActivity.class);
         click(market, R.id.iv_backs);
         assertTrue(market.isFinishing());
     }
@@ -260,18 +260,18 @@ public class BrowseTest extends Screens {
         assertTrue(texts(history, R.id.tv_item).isEmpty());
 
         type(search, R.id.et_search, "青铜");
-        sleep();
+        pause();
         click(search, R.id.tv_search);
         assertEquals(View.GONE, search.findViewById(R.id.ly_search_history).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ly_container).getVisibility());
         assertEquals(Arrays.asList("88.00", "120.00"), texts(results, R.id.tv_goods_price));
         type(search, R.id.et_search, "敦煌");
-        sleep();
+        pause();
         click(search, R.id.tv_search);
         assertEquals(Arrays.asList("158.00"), texts(results, R.id.tv_goods_price));
-        tapRow(results, 0);
+        click(row(results, 0));
         Intent detail = nextStarted();
-        assertEquals(String.valueOf(itemId(1, 3)), detail.getStringExtra("goodsId"));
+        assertEquals(String.valueOf(item(1, 3).id), detail.getStringExtra("goodsId"));
         assertEquals("1", detail.getStringExtra("runType"));
 
         // emptying the box shows the history; a term searches again
@@ -279,7 +279,7 @@ public class BrowseTest extends Screens {
         settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.ly_search_history).getVisibility());
         assertEquals(Arrays.asList("青铜", "敦煌"), texts(history, R.id.tv_item));
-        tapRow(history, 0);
+        click(row(history, 0));
         assertEquals("青铜", text(search, R.id.et_search));
         assertEquals(Arrays.asList("88.00", "120.00"), texts(results, R.id.tv_goods_price));
 
@@ -296,7 +296,7 @@ public class BrowseTest extends Screens {
     public void goodsPicturesAndTheAuthorPageOpenFromAConsignedItem() {
         MainActivity main = main();
         click(main, R.id.tv_market);
-        tapRow(fragment(main, ConsignmentFragment.class).getView().findViewById(R.id.list_content), 2);
+        click(row(fragment(main, ConsignmentFragment.class).getView().findViewById(R.id.list_content), 2));
         GoodsInfoActivity goods = follow(GoodsInfoActivity.class);
         State st = server.getState();
 
@@ -318,7 +318,7 @@ public class BrowseTest extends Screens {
         assertEquals("星河工作室", text(author, R.id.tv_name));
         RecyclerView list = author.findViewById(R.id.list_context);
         assertEquals(Arrays.asList("星河会员卡", "敦煌飞天·壹", "数字锦鲤"), texts(list, R.id.tv_goods_name));
-        tapRow(list, 2);
+        click(row(list, 2));
         Intent detail = nextStarted();
         assertEquals("4", detail.getStringExtra("goodsId"));
         assertEquals("0", detail.getStringExtra("runType"));
@@ -355,15 +355,6 @@ public class BrowseTest extends Screens {
         }
     }
 
-    private static int itemId(int classId, int no) {
-        for (State.Item i : server.getState().items.values()) {
-            if (i.classId == classId && i.no == no) {
-                return i.id;
-            }
-        }
-        throw new AssertionError("no item " + classId + "#" + no);
-    }
-
     private static PopupWindow popup(ConsignmentFragment fragment) {
         try {
             java.lang.reflect.Field f = ConsignmentFragment.class.getDeclaredField("popupWindow");
@@ -378,26 +369,6 @@ public class BrowseTest extends Screens {
         PopupWindow popup = popup(fragment);
         assertTrue(popup.isShowing());
         return popup.getContentView().findViewById(R.id.list_content);
-    }
-
-    /** Lets the one-second guard against double taps pass (it counts real time). */
-    private static void sleep() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, row);
-        click(row.itemView);
     }
 
     private static List<View> views(View root, int id) {

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cymedor.customeview.apppay.PasswordKeypad;
 import com.cymedor.qlsc.core.bean.order.MakeOrderBean;
 import com.cymedor.qlsc.core.bean.order.MakeOrderGoodsBean;
 import com.cymedor.qlsc.core.bean.user.UserManager;
@@ -40,7 +37,6 @@ import com.cymedor.qlsc.core.ui.user.UserHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -48,9 +44,6 @@ import stubserver.Server;
 import stubserver.State;
 
 public class BuyTest extends Screens {
-
-    private static final int[] KEYS = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
-            R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
 
     @Test
     public void firstReleaseDetailAndAppointment() {
@@ -77,7 +70,7 @@ public class BuyTest extends Screens {
         GoodsInfoActivity detail = goods("1", "0");
         assertEquals("立即购买", text(detail, R.id.tv_pay));
         click(detail, R.id.tv_pay);
-        ConfirmOrderAcyivity confirm = startNext(ConfirmOrderAcyivity.class);
+        ConfirmOrderAcyivity confirm = follow(ConfirmOrderAcyivity.class);
         assertTrue(detail.isFinishing());
         assertEquals("敦煌飞天·壹", text(confirm, R.id.tv_goods_name));
         assertEquals("￥99.00", text(confirm, R.id.tv_goods_number));
@@ -143,7 +136,7 @@ public class BuyTest extends Screens {
         ((CheckBox) numbers.findViewById(R.id.btn_accepet)).setChecked(true);
         settle();
 
-        clickItem(list, 0);
+        click(row(list, 0));
         assertFalse(numbers.isShowing());
         waitFor(() -> "敦煌飞天·壹#3".equals(text(detail, R.id.tv_goods_name)));
         assertEquals("158.00", text(detail, R.id.tv_goods_price));
@@ -151,7 +144,7 @@ public class BuyTest extends Screens {
 
         paySwitchesOn();
         click(detail, R.id.tv_pay);
-        ConfirmOrderAcyivity confirm = startNext(ConfirmOrderAcyivity.class);
+        ConfirmOrderAcyivity confirm = follow(ConfirmOrderAcyivity.class);
         assertEquals("￥158.00", text(confirm, R.id.tv_goods_number));
         State.Order o = lastOrder();
         assertEquals("4", o.type);
@@ -178,7 +171,7 @@ public class BuyTest extends Screens {
         assertEquals("敦煌飞天·壹#1", text(detail, R.id.tv_goods_name));
         assertEquals("立即寄售", text(detail, R.id.tv_pay));
         click(detail, R.id.tv_pay);
-        ConsignmentGoodsActivity consign = startNext(ConsignmentGoodsActivity.class);
+        ConsignmentGoodsActivity consign = follow(ConsignmentGoodsActivity.class);
         assertEquals("#1/100", text(consign, R.id.tv_goods_number));
         assertEquals("综合服务费（5%）", text(consign, R.id.tv_fwf));
         assertEquals("158.00", text(consign, R.id.tv_pingjunjia));
@@ -187,7 +180,7 @@ public class BuyTest extends Screens {
         assertEquals("请输入寄售价格", toast());
         type(consign, R.id.et_price, "0.8");
         assertEquals("-￥0.04", text(consign, R.id.tv_service_charge));
-        sleep1s();
+        pause();
         click(consign, R.id.btn_rigister);
         assertEquals("寄售价格须在1.00至50000.00元之间", toast());
         assertEquals("1", state().items.get(1).status);
@@ -196,7 +189,7 @@ public class BuyTest extends Screens {
         assertEquals("￥200", text(consign, R.id.tv_price));
         assertEquals("-￥10.00", text(consign, R.id.tv_service_charge));
         assertEquals("￥190.00", text(consign, R.id.tv_income));
-        sleep1s();
+        pause();
         click(consign, R.id.btn_rigister);
         assertEquals("寄售成功", toast());
         assertTrue(consign.isFinishing());
@@ -228,7 +221,7 @@ public class BuyTest extends Screens {
         assertEquals("立即购买", text(box, R.id.tv_pay));
         int sold = state().boxes.get(1).sold;
         click(box, R.id.tv_pay);
-        ConfirmOrderAcyivity confirm = startNext(ConfirmOrderAcyivity.class);
+        ConfirmOrderAcyivity confirm = follow(ConfirmOrderAcyivity.class);
         assertEquals("琉璃萌宠盲盒", text(confirm, R.id.tv_goods_name));
         assertEquals("￥49.00", text(confirm, R.id.tv_goods_number));
         State.Order o = lastOrder();
@@ -246,12 +239,12 @@ public class BuyTest extends Screens {
         click(confirm, R.id.tv_pay);
         assertEquals("请选择支付方式", toast());
         click(confirm, R.id.btn_yue_pay);
-        sleep1s();
+        pause();
         click(confirm, R.id.tv_pay);
         assertEquals("请勾选服务协议", toast());
         click(confirm, R.id.tv_cb_check);
         assertTrue(((CheckBox) confirm.findViewById(R.id.cb_check_all)).isChecked());
-        sleep1s();
+        pause();
         click(confirm, R.id.tv_pay);
         keypad(confirm, "123456");
         waitFor(() -> "购买成功".equals(toast()));
@@ -279,7 +272,7 @@ public class BuyTest extends Screens {
         assertNull(keypadOf(confirm));
 
         state().users.get(1).balance = new BigDecimal("10.00");
-        sleep1s();
+        pause();
         click(confirm, R.id.tv_pay);
         keypad(confirm, "123456");
         waitFor(() -> "余额不足".equals(toast()));
@@ -287,13 +280,13 @@ public class BuyTest extends Screens {
         assertEquals(new BigDecimal("10.00"), state().users.get(1).balance);
 
         UserManager.getInstance().setPayPwd(false);
-        sleep1s();
+        pause();
         click(confirm, R.id.tv_pay);
         assertEquals("请设置支付密码！", toast());
         assertStarted(SetPayPwdActivity.class);
 
         UserManager.getInstance().setSmrz(false);
-        sleep1s();
+        pause();
         click(confirm, R.id.tv_pay);
         assertEquals("请先实名认证！", toast());
         assertStarted(FaceRecognitionActivity.class);
@@ -310,7 +303,7 @@ public class BuyTest extends Screens {
         click(wx, R.id.tv_pay);
         waitFor(() -> wx.findViewById(R.id.ll_poster).getVisibility() == View.VISIBLE);
         click(wx, R.id.btn_ok);
-        OrderInfoAcyivity info = startNext(OrderInfoAcyivity.class);
+        OrderInfoAcyivity info = follow(OrderInfoAcyivity.class);
         assertEquals("待支付", text(info, R.id.tv_states));
 
         ConfirmOrderAcyivity ali = confirm(id, "99.00");
@@ -348,25 +341,22 @@ public class BuyTest extends Screens {
         click(confirm, R.id.btn_huichao);
         click(confirm, R.id.tv_cb_check);
         click(confirm, R.id.tv_pay);
-        HuiChaoPayActivity pay = startNext(HuiChaoPayActivity.class);
+        HuiChaoPayActivity pay = follow(HuiChaoPayActivity.class);
         assertEquals("汇潮支付", text(pay, R.id.tv_title));
 
         click(pay, R.id.btn_get_auth_code);
         Intent choose = nextStarted();
         assertEquals(BankCardActivity.class.getName(), choose.getComponent().getClassName());
         BankCardActivity cards = start(BankCardActivity.class, choose);
-        clickItem(cards.findViewById(R.id.list_content), 0);
-        assertTrue(cards.isFinishing());
-        shadowOf(pay).receiveResult(choose, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        click(row(cards.findViewById(R.id.list_content), 0));
+        answer(pay, choose, cards);
         assertEquals("6222021234567890123", text(pay, R.id.tv_zhifu_name));
 
         // getbasic always asks for the slider check first
         UserManager.getInstance().setIsSecondVerify("1");
-        sleep1s();
+        pause();
         click(pay, R.id.btn_get_auth_code);
-        android.widget.SeekBar slider = dialog().findViewById(R.id.sb_huakuai);
-        slider.setProgress(slider.getMax());
-        settle();
+        slide(dialog());
         assertEquals("验证码发送成功", toast());
         String code = Server.lastCode("13800000000");
         assertNotNull(code);
@@ -375,7 +365,7 @@ public class BuyTest extends Screens {
         click(pay, R.id.btn_add);
         assertEquals("验证码错误", toast());
         type(pay, R.id.et_auth_code, code);
-        sleep1s();
+        pause();
         click(pay, R.id.btn_add);
         assertEquals("银行未确认扣款，订单未支付", toast());
         assertFalse(pay.isFinishing());
@@ -392,7 +382,7 @@ public class BuyTest extends Screens {
             grab(1);
         }
         OrderListActivity orders = start(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("position", 1));
+                new Intent(app(), OrderListActivity.class).putExtra("position", 1));
         assertEquals("藏品订单", text(orders, R.id.tv_title));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView all = listOf(orders, 0);
@@ -404,8 +394,8 @@ public class BuyTest extends Screens {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) ((View) unpaid.getParent()).findViewById(R.id.refrensh)).autoLoadMore();
         waitFor(() -> unpaid.getAdapter().getItemCount() == 11);
 
-        clickItem(unpaid, 0);
-        OrderInfoAcyivity info = startNext(OrderInfoAcyivity.class);
+        click(row(unpaid, 0));
+        OrderInfoAcyivity info = follow(OrderInfoAcyivity.class);
         State.Order newest = lastOrder();
         assertEquals("待支付", text(info, R.id.tv_states));
         assertEquals("敦煌飞天·壹 #" + state().items.get(newest.itemId).no, text(info, R.id.tv_goods_name));
@@ -418,7 +408,7 @@ public class BuyTest extends Screens {
         assertNull(state().items.get(newest.itemId).lockOrderId);
 
         OrderInfoAcyivity paidInfo = start(OrderInfoAcyivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderInfoAcyivity.class).putExtra("order_id", paid));
+                new Intent(app(), OrderInfoAcyivity.class).putExtra("order_id", paid));
         assertEquals("已支付", text(paidInfo, R.id.tv_states));
         assertEquals("余额支付", text(paidInfo, R.id.tv_pay_type_text));
         assertEquals(View.GONE, paidInfo.findViewById(R.id.ll_pay).getVisibility());
@@ -433,7 +423,7 @@ public class BuyTest extends Screens {
         post("method", "shuniu.user.collection.consignment", "token", token(), "id", item, "consignment_price", "300");
 
         ConsignmentGoodsInfoActivity old = start(ConsignmentGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConsignmentGoodsInfoActivity.class)
+                new Intent(app(), ConsignmentGoodsInfoActivity.class)
                         .putExtra("goodsId", item).putExtra("orderId", item).putExtra("type", "1"));
         assertEquals("敦煌飞天·壹 #5", text(old, R.id.tv_goods_name));
         assertEquals("300.00", text(old, R.id.tv_goods_price));
@@ -441,20 +431,16 @@ public class BuyTest extends Screens {
         assertEquals("星河工作室", text(old, R.id.tv_name));
         assertEquals("取消寄售", text(old, R.id.tv_pay));
         click(old, R.id.tv_user_home);
-        assertEquals("星河工作室", text(startNext(UserHomeActivity.class), R.id.tv_name));
+        assertEquals("星河工作室", text(follow(UserHomeActivity.class), R.id.tv_name));
         click(old, R.id.tv_pay);
         click(dialog().findViewById(R.id.btn_ok));
-        OrderInfoAcyivity info = startNext(OrderInfoAcyivity.class);
+        OrderInfoAcyivity info = follow(OrderInfoAcyivity.class);
         assertTrue(old.isFinishing());
         assertEquals("已支付", text(info, R.id.tv_states));
         assertEquals("1", state().items.get(Integer.parseInt(item)).status);
     }
 
     // ---- helpers ----
-
-    private static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
-    }
 
     private static State state() {
         return server.getState();
@@ -465,13 +451,13 @@ public class BuyTest extends Screens {
     }
 
     private static GoodsInfoActivity goods(String id, String runType) {
-        return start(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
+        return start(GoodsInfoActivity.class, new Intent(app(), GoodsInfoActivity.class)
                 .putExtra("goodsId", id).putExtra("runType", runType));
     }
 
     private static BlindBoxGoodsInfoActivity box(String id) {
         return start(BlindBoxGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlindBoxGoodsInfoActivity.class).putExtra("goodsId", id));
+                new Intent(app(), BlindBoxGoodsInfoActivity.class).putExtra("goodsId", id));
     }
 
     /** The pay screen for an order, as OrderInfoAcyivity's 去支付 opens it. */
@@ -485,7 +471,7 @@ public class BuyTest extends Screens {
         bean.setOrder_id(orderId);
         bean.setGoods(goods);
         return start(ConfirmOrderAcyivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAcyivity.class).putExtra("makeOrderBean", bean));
+                new Intent(app(), ConfirmOrderAcyivity.class).putExtra("makeOrderBean", bean));
     }
 
     /** Every pay way switched on, as MainActivity stores the server's switches. */
@@ -523,37 +509,6 @@ public class BuyTest extends Screens {
         click(detail, R.id.tv_pay);
     }
 
-    private static <T extends Activity> T startNext(Class<T> cls) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(cls);
-    }
-
-    private static void assertStarted(Class<?> cls) {
-        Intent next = nextStarted();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-    }
-
-    private static PasswordKeypad keypadOf(FragmentActivity a) {
-        return (PasswordKeypad) a.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-    }
-
-    private static void keypad(FragmentActivity a, String digits) {
-        PasswordKeypad k = keypadOf(a);
-        assertNotNull("no keypad", k);
-        for (char c : digits.toCharArray()) {
-            k.getView().findViewById(KEYS[c - '0']).performClick();
-        }
-        settle();
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     private static RecyclerView listOf(FragmentActivity a, int status) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderListFragment && f.getArguments().getInt("status") == status) {
@@ -561,14 +516,5 @@ public class BuyTest extends Screens {
             }
         }
         throw new AssertionError("no tab " + status);
-    }
-
-    private static void sleep1s() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,6 @@ package com.cymedor.qlsc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -40,14 +38,12 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -72,7 +68,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         assertTrue(url, url.startsWith("http://127.0.0.1:8080/files/"));
 
         click(fb, R.id.tv_submit);
-        assertEquals("提交成功", text(dialog(), R.id.tv_content));
+        assertEquals("提交成功", dialogText());
         click(dialog().findViewById(R.id.btn_ok));
         assertTrue(fb.isFinishing());
         State.Feedback sent = newest();
@@ -124,7 +120,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         assertEquals(1, feedbackCount());
 
         // an empty reply is not sent
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackInfoActivity.class).putExtra("feedback_id", "1");
+        Intent intent = new Intent(app(), FeedBackInfoActivity.class).putExtra("feedback_id", "1");
         FeedBackInfoActivity info = start(FeedBackInfoActivity.class, intent);
         assertEquals("藏品详情页图片加载有点慢。", text(info, R.id.tv_content));
         PopupWindow popup = comment(info);
@@ -151,7 +147,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         click(row(fb.findViewById(R.id.rv_type), 3));
         type(fb, R.id.et_content, "换了一张图");
         click(fb, R.id.tv_submit);
-        assertEquals("提交成功", text(dialog(), R.id.tv_content));
+        assertEquals("提交成功", dialogText());
         synchronized (server.getState()) {
             assertEquals(java.util.Collections.singletonList(replaced), newest().imgs);
         }
@@ -180,7 +176,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         fillSlot(info, 0, 0, 1);
         fillSlot(info, 1, 0);
         click(info, R.id.ok);
-        assertEquals("合成成功", text(dialog(), R.id.tv_content));
+        assertEquals("合成成功", dialogText());
         State st = server.getState();
         synchronized (st) {
             assertTrue(item(1, 1).burned);
@@ -299,7 +295,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals("#1/100", text(row(items, 0), R.id.tv_num));
         click(row(items, 0).findViewById(R.id.ok));
-        enterPassword(center, "123456");
+        keypad(center, "123456");
         assertEquals("转赠成功", toast());
         assertTrue(center.isFinishing());
         assertTrue(confirm.isFinishing());
@@ -333,7 +329,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         click(row(confirm.findViewById(R.id.list_content), 0));
         TurnAddCenterActivity center = follow(TurnAddCenterActivity.class);
         click(row(center.findViewById(R.id.list_content), 0).findViewById(R.id.ok));
-        PasswordKeypad keypad = enterPassword(center, "654321");
+        PasswordKeypad keypad = keypad(center, "654321");
         assertEquals("支付密码错误", toast());
         assertFalse(keypad.isAdded());
         assertFalse(center.isFinishing());
@@ -354,15 +350,6 @@ public class FeedbackSynthesisTransferTest extends Screens {
 
     // ---- helpers ----
 
-    /** Lets the one-second double-click guards pass again. */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** The main screen of the logged-in seeded user, on the me tab. */
     private static MainActivity me() {
         loginSeededUser();
@@ -373,32 +360,13 @@ public class FeedbackSynthesisTransferTest extends Screens {
         return main;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private static View row(View parent, int listId, int position) {
         return row((RecyclerView) parent.findViewById(listId), position);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** Taps the footer or a picture, picks a photo from the gallery, plays the crop screen, and returns the uploaded URL. */
     private static String addPicture(FeedBackActivity fb, View tap) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pictures = fb.findViewById(R.id.list_upload);
         List<ImageBean> shown = ((UploadImgAdapter) pictures.getAdapter()).getData();
@@ -423,13 +391,6 @@ public class FeedbackSynthesisTransferTest extends Screens {
         waitFor(() -> uploadCount() == uploads + 1);
         settle();
         return shown.get(at).getImg();
-    }
-
-    private static State.Item item(int classId, int no) {
-        for (State.Item i : server.getState().items.values()) {
-            if (i.classId == classId && i.no == no) return i;
-        }
-        throw new AssertionError("no item " + classId + "#" + no);
     }
 
     private static State.Feedback newest() {
@@ -457,7 +418,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
     /** Opens the reply box of a feedback detail. */
     private static PopupWindow comment(FeedBackInfoActivity info) {
         click(info, R.id.tv_submit);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup;
     }
@@ -489,22 +450,5 @@ public class FeedbackSynthesisTransferTest extends Screens {
         type(people, R.id.et_search, mobile);
         people.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle();
-    }
-
-    private static PasswordKeypad enterPassword(Activity activity, String password) {
-        PasswordKeypad keypad = (PasswordKeypad) ((androidx.fragment.app.FragmentActivity) activity)
-                .getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-        assertNotNull("no keypad", keypad);
-        int[] keys = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
-                R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
-        List<View> pressed = new ArrayList<>();
-        for (char c : password.toCharArray()) {
-            pressed.add(keypad.getView().findViewById(keys[c - '0']));
-        }
-        for (View key : pressed) {
-            key.performClick();
-        }
-        settle();
-        return keypad;
     }
 }

@@ -3,18 +3,15 @@ package com.cymedor.qlsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cymedor.customeview.apppay.PasswordKeypad;
 import com.cymedor.qlsc.core.bean.goods.WCGoodsListBean;
 import com.cymedor.qlsc.core.bean.order.NewWCOrderListBean;
 import com.cymedor.qlsc.core.bean.user.UserManager;
@@ -73,7 +70,7 @@ public class MallTest extends Screens {
         assertEquals("2", category.getStringExtra("category_id"));
 
         tapItem(grid, 0);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
 
         // the me tab's mall entry opens the same front as an activity, its goods loaded on opening
         loginSeededUser();
@@ -149,7 +146,7 @@ public class MallTest extends Screens {
         click(pay, R.id.btn_yue_pay);
         pause();
         click(pay, R.id.tv_pay);
-        enterPassword(pay, "123456");
+        keypad(pay, "123456");
         waitFor(pay::isFinishing);
         assertEquals("2", order.payStatus);
         assertEquals("3", order.payType);
@@ -188,12 +185,14 @@ public class MallTest extends Screens {
         click(chosen, R.id.cv_delivery);
         Intent choose = nextStarted();
         AddressActivity addresses = start(AddressActivity.class, choose);
+        assertEquals("选择地址", text(addresses, R.id.tv_title));
         RecyclerView rows = addresses.findViewById(R.id.list_content);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         tapItem(rows, 1);
-        assertTrue(addresses.isFinishing());
-        shadowOf(chosen).receiveResult(choose, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        answer(chosen, choose, addresses);
         assertEquals("李雷", text(chosen, R.id.tv_name_delivery));
+        assertEquals("13700000000", text(chosen, R.id.tv_phone_delivery));
+        assertEquals("北京市北京市东城区西单北大街2号", text(chosen, R.id.tv_address_delivery));
         click(chosen, R.id.tv_submit);
         waitFor(() -> st.goods.get(3).stock == 39);
         assertEquals("李雷", onlyNewOrder(st).address.name);
@@ -203,7 +202,7 @@ public class MallTest extends Screens {
         WCPayOrderAcyivity pay = follow(WCPayOrderAcyivity.class);
         click(pay, R.id.btn_yue_pay);
         click(pay, R.id.tv_pay);
-        enterPassword(pay, "123456");
+        keypad(pay, "123456");
         waitFor(() -> "余额不足".equals(toast()));
         assertEquals("1", onlyNewOrder(st).payStatus);
         assertEquals(new BigDecimal("10.00"), st.users.get(1).balance);
@@ -260,10 +259,6 @@ public class MallTest extends Screens {
     }
 
     // ---- helpers ----
-
-    private static android.app.Application app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
 
     private static Intent placeOrder(String goodsId, String number) {
         return new Intent(app(), PlaceOrderActivity.class).putExtra("goods_id", goodsId).putExtra("buy_number", number);
@@ -343,41 +338,8 @@ public class MallTest extends Screens {
         throw new AssertionError("no list for tab " + current);
     }
 
-    /** Taps the row at a data position as a finger would, below any header. */
+    /** Taps the row at a data position, below any header. */
     private static void tapItem(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int at = position + adapter.getHeaderLayoutCount();
-        list.scrollToPosition(at);
-        settle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
-        assertNotNull("row " + position + " not shown", holder);
-        click(holder.itemView);
-    }
-
-    private static void enterPassword(FragmentActivity activity, String password) {
-        PasswordKeypad keypad = (PasswordKeypad) activity.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-        assertNotNull("no keypad", keypad);
-        int[] keys = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
-                R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
-        for (char c : password.toCharArray()) {
-            keypad.getView().findViewById(keys[c - '0']).performClick();
-        }
-        settle();
-    }
-
-    private static Fragment visibleFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
-        }
-        return null;
-    }
-
-    /** Waits out the one-second guard against a second tap on the same view. */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        click(row(list, position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()));
     }
 }

@@ -36,7 +36,6 @@ import com.cymedor.qlsc.core.ui.me.vip.OpenVipGoodsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -69,7 +68,7 @@ public class MeTest extends Screens {
 
         click(tab, R.id.iv_copy_number);
         assertEquals("已复制到粘贴板", toast());
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(me.chainAccount, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(tab, R.id.ll_blind_box);
@@ -95,7 +94,7 @@ public class MeTest extends Screens {
         assertFalse(sheet.isShowing());
         Intent detail = nextStarted();
         assertEquals("com.cymedor.qlsc.core.ui.goods.GoodsInfoActivity", detail.getComponent().getClassName());
-        assertEquals(String.valueOf(itemId(1, 2)), detail.getStringExtra("goodsId"));
+        assertEquals(String.valueOf(item(1, 2).id), detail.getStringExtra("goodsId"));
         assertEquals("1", detail.getStringExtra("runType"));
     }
 
@@ -217,6 +216,7 @@ public class MeTest extends Screens {
         for (State.Item i : server.getState().items.values()) {
             if ((i.classId == 7 || i.classId == 8) && i.ownerId == null) i.ownerId = 2;
         }
+        pause();
         click(tab, R.id.ll_blind_box);
         click(row(boxes, 0));
         click(dialog().findViewById(R.id.btn_ok));
@@ -337,7 +337,7 @@ public class MeTest extends Screens {
         assertEquals(2, posters);
         click(detail, R.id.tv_copy_connection);
         assertEquals("已复制到粘贴板", toast());
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(detail, R.id.tv_download);
         assertTrue(toast(), toast().startsWith("已保存到"));
@@ -345,6 +345,7 @@ public class MeTest extends Screens {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_poster).getVisibility());
 
         // a past activity: nobody was invited within its dates
+        pause();
         click(row(activities, 1).findViewById(R.id.tv_ok));
         HuodongDetailActivity past = follow(HuodongDetailActivity.class);
         assertEquals("春季邀请赛", text(past, R.id.tv_titles));
@@ -357,7 +358,7 @@ public class MeTest extends Screens {
     public void inviteFriendsShowsTheFansAndThePostersThroughTheOldApi() throws Exception {
         loginSeededUser();
         String link = server.getState().url("page/invite/13800000000");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class);
+        Intent intent = new Intent(app(), InviteFriendsActivity.class);
         intent.putExtra("shareUrl", link);
         intent.putExtra("inviteCount", "1");
         InviteFriendsActivity screen = start(InviteFriendsActivity.class, intent);
@@ -383,7 +384,7 @@ public class MeTest extends Screens {
         }
         assertEquals(2, posters);
         click(screen, R.id.tv_copy_connection);
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
         // back closes the overlay first, then the screen
         screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -394,7 +395,7 @@ public class MeTest extends Screens {
     }
 
     @Test
-    public void openingVipUsesTheChosenItemsAndTheMeTabShowsVip() throws Exception {
+    public void openingVipUsesTheChosenItemsAndTheMeTabShowsVip() {
         View tab = meTab("1");
         click(tab, R.id.tv_setting);
         SettingActivity settings = follow(SettingActivity.class);
@@ -408,7 +409,7 @@ public class MeTest extends Screens {
 
         // one item is not enough: the server refuses
         pickVipItems(vip, 0);
-        Thread.sleep(1100);
+        pause();
         click(vip, R.id.tv_open_vip);
         assertEquals("开通VIP需要2个星河会员卡", toast());
         assertFalse(vip.isFinishing());
@@ -417,7 +418,7 @@ public class MeTest extends Screens {
         // the list remembers the choice; at most two; a second one opens VIP
         pickVipItems(vip, 1, 2);
         assertEquals("最多选择2个", toast());
-        Thread.sleep(1100);
+        pause();
         click(vip, R.id.tv_open_vip);
         assertEquals("开通成功", toast());
         assertTrue(vip.isFinishing());
@@ -455,7 +456,6 @@ public class MeTest extends Screens {
         settle();
     }
 
-    /** Logs the seeded user in and shows the me tab, in the collection (status "1") or shop layout. */
     private static ActivityController<MainActivity> mainController;
 
     /** The list of the message centre's tab for that notice type. */
@@ -489,7 +489,7 @@ public class MeTest extends Screens {
     }
 
     /** Opens the VIP item list from the VIP screen, taps the rows given and hands the choice back. */
-    private static void pickVipItems(OpenVipActivity vip, int... rows) throws Exception {
+    private static void pickVipItems(OpenVipActivity vip, int... rows) {
         click(vip, R.id.iv_yyzz);
         OpenVipGoodsListActivity goods = follow(OpenVipGoodsListActivity.class);
         assertEquals("星河会员卡", text(goods, R.id.tv_goods_name));
@@ -497,7 +497,7 @@ public class MeTest extends Screens {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("#1/50", rowText(list, 0, R.id.tv_num));
         for (int r : rows) {
-            Thread.sleep(1100);
+            pause();
             click(row(list, r).findViewById(R.id.ll_item));
         }
         click(goods, R.id.tv_confirm_num);
@@ -507,6 +507,7 @@ public class MeTest extends Screens {
         settle();
     }
 
+    /** Logs the seeded user in and shows the me tab, in the collection (status "1") or shop layout. */
     private static View meTab(String statusCheck) {
         loginSeededUser();
         UserManager.getInstance().setStatus_check(statusCheck);
@@ -523,25 +524,6 @@ public class MeTest extends Screens {
 
     private static void click(View root, int id) {
         click(root.findViewById(id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) { // scroll to it
-            list.scrollToPosition(position);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static int resOf(View image) {
@@ -571,13 +553,5 @@ public class MeTest extends Screens {
     /** 1 when the adapter shows its empty view instead of rows. */
     private static int emptyRows(RecyclerView list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty() ? 1 : 0;
-    }
-
-    /** The id of the item with that number of that class. */
-    private static int itemId(int classId, int no) {
-        for (State.Item i : server.getState().items.values()) {
-            if (i.classId == classId && i.no == no) return i.id;
-        }
-        throw new AssertionError("no item " + classId + "#" + no);
     }
 }

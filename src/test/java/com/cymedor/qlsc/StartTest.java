@@ -48,7 +48,7 @@ public class StartTest extends Screens {
         // a second run goes straight on
         SplashActivity again = start(SplashActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.ll_xieyi).getVisibility());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class StartTest extends Screens {
 
         // me while logged out asks for a login
         click(main, R.id.tv_me);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -101,13 +101,6 @@ public class StartTest extends Screens {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-    }
-
-    private static androidx.fragment.app.Fragment visibleFragment(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
-        }
-        return null;
     }
 
     private static void assertNotEquals0(String token) {

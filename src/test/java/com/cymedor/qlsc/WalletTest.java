@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,11 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.cymedor.customeview.apppay.PasswordKeypad;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
-import com.cymedor.qlsc.core.ui.mall.PlaceOrderActivity;
+import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
 import com.cymedor.qlsc.core.ui.me.MeFragment;
 import com.cymedor.qlsc.core.ui.me.address.AddAddressActivity;
 import com.cymedor.qlsc.core.ui.me.address.AddressActivity;
@@ -36,7 +34,6 @@ import com.cymedor.qlsc.core.ui.me.wallet.WalletActivity;
 import com.cymedor.qlsc.core.ui.me.wallet.WalletCenterActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -47,9 +44,6 @@ import java.util.List;
 import stubserver.State;
 
 public class WalletTest extends Screens {
-
-    private static final int[] KEYS = {R.id.btn_key_0, R.id.btn_key_1, R.id.btn_key_2, R.id.btn_key_3, R.id.btn_key_4,
-            R.id.btn_key_5, R.id.btn_key_6, R.id.btn_key_7, R.id.btn_key_8, R.id.btn_key_9};
 
     @Test
     public void walletCentreShowsTheBalanceOpensTheThirdPartyWalletWithACardAndThenLogsIn() {
@@ -90,9 +84,9 @@ public class WalletTest extends Screens {
         WalletCenterActivity centre = walletCentre();
         UserManager.getInstance().setSmrz(false);
         click(centre, R.id.ll_huifu_go);
-        assertEquals("com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity", nextStarted().getComponent().getClassName());
+        assertStarted(FaceRecognitionActivity.class);
         UserManager.getInstance().setSmrz(true);
-        sleep1s();
+        pause();
         click(centre, R.id.ll_huifu_go);
         click(dialog().findViewById(R.id.btn_cancel));
         assertTrue(centre.isFinishing());
@@ -154,20 +148,20 @@ public class WalletTest extends Screens {
         assertEquals("6222021234567890123", text(apply, R.id.tv_zhifu_name));
 
         // more than the balance is refused by the screen
-        sleep1s();
+        pause();
         type(apply, R.id.et_tx_jin_e, "1000.01");
         click(apply, R.id.btn_submit);
         assertEquals("余额不足", toast());
         assertNull(keypadOf(apply));
 
         // less than the minimum, then a wrong pay password, are refused by the server on the keypad
-        sleep1s();
+        pause();
         type(apply, R.id.et_tx_jin_e, "5");
         click(apply, R.id.btn_submit);
         keypad(apply, "123456");
         assertEquals("单笔提现不能少于10.00元", keypadError(apply));
         click(keypadOf(apply).getView().findViewById(R.id.tv_cancel));
-        sleep1s();
+        pause();
         type(apply, R.id.et_tx_jin_e, "100");
         click(apply, R.id.btn_submit);
         keypad(apply, "654321");
@@ -287,11 +281,11 @@ public class WalletTest extends Screens {
         type(add, R.id.et_bank_num, "6217000011112222");
         type(add, R.id.et_bank_type, "建设银行");
         type(add, R.id.et_id_card_num, "11010119900307123X");
-        sleep1s();
+        pause();
         click(add, R.id.btn_submit);
         assertEquals("持卡人须与实名认证姓名一致", toast());
         type(add, R.id.et_name, "张三");
-        sleep1s();
+        pause();
         click(add, R.id.btn_submit);
         assertEquals("银行卡添加成功", dialogText());
         click(dialog().findViewById(R.id.btn_ok));
@@ -329,7 +323,7 @@ public class WalletTest extends Screens {
         assertEquals("请输入手机号码", toast());
         type(add, R.id.et_phone, "13700000000");
         type(add, R.id.et_address, "世纪大道100号");
-        sleep1s();
+        pause();
         click(add, R.id.btn_submit);
         assertEquals("请选择地址", toast());
         int before = server.getState().addresses.size();
@@ -344,7 +338,7 @@ public class WalletTest extends Screens {
         com.cymedor.customeview.widgets.SwitchView asDefault = add.findViewById(R.id.sv_default);
         asDefault.performClick();
         assertTrue(asDefault.isOpened());
-        sleep1s();
+        pause();
         click(add, R.id.btn_submit);
         assertEquals("添加完成", dialogText());
         click(dialog().findViewById(R.id.btn_ok));
@@ -389,38 +383,6 @@ public class WalletTest extends Screens {
         assertNull(server.getState().addresses.get(1));
     }
 
-    @Test
-    public void anAddressChosenForAMallOrderReturnsToIt() {
-        loginSeededUser();
-        synchronized (server.getState()) {
-            State.Address a = new State.Address();
-            a.id = 50;
-            a.userId = 1;
-            a.name = "韩梅梅";
-            a.mobile = "13600000000";
-            a.provinceId = "440000";
-            a.cityId = "440300";
-            a.countryId = "440305";
-            a.address = "科技园1号";
-            server.getState().addresses.put(a.id, a);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class)
-                .putExtra("goods_id", "1").putExtra("buy_number", "1");
-        PlaceOrderActivity order = start(PlaceOrderActivity.class, intent);
-        assertEquals("张三", text(order, R.id.tv_name_delivery));
-
-        click(order, R.id.cv_delivery);
-        Intent ask = nextStarted();
-        AddressActivity chooser = start(AddressActivity.class, ask);
-        assertEquals("选择地址", text(chooser, R.id.tv_title));
-        assertEquals("韩梅梅", rowText(list(chooser), 1, R.id.tv_name));
-        click(row(list(chooser), 1));
-        answer(order, ask, chooser);
-        assertEquals("韩梅梅", text(order, R.id.tv_name_delivery));
-        assertEquals("13600000000", text(order, R.id.tv_phone_delivery));
-        assertEquals("广东省深圳市南山区科技园1号", text(order, R.id.tv_address_delivery));
-    }
-
     // ---- helpers ----
 
     /** Logs the seeded user in and opens the me tab in the given layout ("1" collections, "0" shop). */
@@ -450,35 +412,11 @@ public class WalletTest extends Screens {
         return follow(AddressActivity.class);
     }
 
-    /** Hands a finished chooser's result back to the screen that asked for it. */
-    private static void answer(Activity caller, Intent ask, Activity chooser) {
-        assertTrue(chooser.isFinishing());
-        shadowOf(caller).receiveResult(ask, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle();
-    }
-
-    private static String dialogText() {
-        Dialog d = dialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        return ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
-    }
-
     /** Taps the entry with that text in the latest dialog (bottom sheet or picker). */
     private static void pick(String label) {
-        View v = find(dialog().getWindow().getDecorView(), label);
+        View v = find(dialog().getWindow().getDecorView(), TextView.class, label);
         assertNotNull("no " + label, v);
         click(v);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), label);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     private static List<NumberPicker> wheels() {
@@ -504,32 +442,6 @@ public class WalletTest extends Screens {
 
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.list_content);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static PasswordKeypad keypadOf(FragmentActivity a) {
-        return (PasswordKeypad) a.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-    }
-
-    private static void keypad(FragmentActivity a, String digits) {
-        PasswordKeypad k = keypadOf(a);
-        assertNotNull("no keypad", k);
-        for (char c : digits.toCharArray()) {
-            k.getView().findViewById(KEYS[c - '0']).performClick();
-        }
-        settle();
     }
 
     private static String keypadError(FragmentActivity a) {
@@ -561,13 +473,5 @@ public class WalletTest extends Screens {
         List<State.BankCard> out = new ArrayList<>();
         for (State.BankCard c : server.getState().bankCards.values()) if (c.userId == userId) out.add(c);
         return out;
-    }
-
-    private static void sleep1s() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
