@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class UPPayAssistEx {
 
-    public static final int PLUGIN_NOT_FOUND = -1;
+    private static final int PLUGIN_NOT_FOUND = -1;
 
     public static boolean checkWalletInstalled(Context context) {
         return false;

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): SMS codes, login, registration, passwords, real name, profile and picture upload.
 package stubserver;
 
 import java.util.Locale;
@@ -92,6 +93,16 @@ final class AccountOps {
         return "ok";
     }
 
+    /** A new login password: at least min characters, typed the same again in is_password. */
+    private static void newPassword(Req r, String password, int min) {
+        if (password.length() < min) {
+            throw new Fail("密码不能少于" + min + "位");
+        }
+        if (!password.equals(r.s("is_password"))) {
+            throw new Fail("两次输入的密码不一致");
+        }
+    }
+
     private static Object registerUser(Req r) {
         String mobile = r.need("mobile", "请输入手机号");
         String code = r.need("code", "请输入验证码");
@@ -102,12 +113,7 @@ final class AccountOps {
         if (r.st.userByMobile(mobile) != null) {
             throw new Fail("该手机号已注册");
         }
-        if (password.length() < 8) {
-            throw new Fail("密码不能少于8位");
-        }
-        if (!password.equals(r.s("is_password"))) {
-            throw new Fail("两次输入的密码不一致");
-        }
+        newPassword(r, password, 8);
         State.User inviter = null;
         if (r.has("invite_mobile")) {
             inviter = r.st.userByMobile(r.s("invite_mobile"));
@@ -137,12 +143,7 @@ final class AccountOps {
         if (u == null) {
             throw new Fail("该手机号未注册");
         }
-        if (password.length() < 8) {
-            throw new Fail("密码不能少于8位");
-        }
-        if (!password.equals(r.s("is_password"))) {
-            throw new Fail("两次输入的密码不一致");
-        }
+        newPassword(r, password, 8);
         r.st.checkCode(mobile, "5", code);
         u.password = password;
         return "密码已重置";
@@ -151,12 +152,6 @@ final class AccountOps {
     private static Object userInfo(Req r) {
         State.User u = r.user();
         State st = r.st;
-        int boxes = 0;
-        for (State.OwnedBox ob : st.ownedBoxes.values()) {
-            if (ob.userId == u.id && !ob.opened) {
-                boxes++;
-            }
-        }
         return J.o(
                 "mobile", u.mobile,
                 "username", st.username(u),
@@ -175,7 +170,7 @@ final class AccountOps {
                 "ali_status", u.aliId != null,
                 "consignment", st.cfg("if_consignment"),
                 "collection_num", st.holdings(u.id).size(),
-                "blind_box_num", boxes,
+                "blind_box_num", st.unopenedBoxes(u.id).size(),
                 "chain_account", u.chainAccount,
                 "not_read_number", st.unread(u));
     }
@@ -219,12 +214,7 @@ final class AccountOps {
         if (!old.equals(u.password)) {
             throw new Fail("原密码错误");
         }
-        if (!password.equals(r.s("is_password"))) {
-            throw new Fail("两次输入的密码不一致");
-        }
-        if (password.length() < 6) {
-            throw new Fail("密码不能少于6位");
-        }
+        newPassword(r, password, 6);
         u.password = password;
         return "修改成功";
     }

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): banners, first releases, blind boxes, the release calendar and the consignment market.
 package stubserver;
 
 import java.util.ArrayList;
@@ -29,8 +30,7 @@ final class BrowseOps {
         for (State.Banner b : r.st.banners.values()) {
             if (b.type.equals(type)) {
                 String link = b.link.startsWith("/") ? r.st.url(b.link) : b.link;
-                list.add(J.o("title", b.title, "img", r.st.url(b.img), "photo", r.st.url(b.img),
-                        "module", b.module, "mod_id", b.module, "link", link));
+                list.add(J.o("title", b.title, "img", r.st.url(b.img), "module", b.module, "link", link));
             }
         }
         return list;
@@ -125,7 +125,7 @@ final class BrowseOps {
     static Map<String, Object> consignedRow(State st, State.Item i) {
         State.CClass c = st.classes.get(i.classId);
         State.Author a = st.author(c);
-        return J.o("id", i.id, "collection_class_id", c.id, "collection_name", c.name, "collection_no", i.no,
+        return J.o("id", i.id, "collection_name", c.name, "collection_no", i.no,
                 "collection_img", st.url(c.img), "collection_total_num", c.totalNum,
                 "consignment_price", i.consignPrice, "author_name", a.name, "author_logo", st.url(a.logo));
     }

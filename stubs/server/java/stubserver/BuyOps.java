@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): item details, appointments, purchase queues, blind-box purchase and consignment.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -53,7 +54,6 @@ final class BuyOps {
         boolean own = u != null && i.ownerId != null && i.ownerId == u.id;
         return J.o("id", i.id, "collection_class_id", c.id, "collection_name", c.name, "collection_no", i.no,
                 "collection_total_num", c.totalNum, "collection_img", st.url(c.img),
-                "name", c.name, "img", st.url(c.img), "total_num", c.totalNum,
                 "status", i.status, "consignment_price", i.consignPrice, "price", c.price,
                 "is_own", own, "consignment", c.consignment,
                 "chain_tx_hash", i.chainHash == null ? c.chainHash : i.chainHash,
@@ -101,10 +101,8 @@ final class BuyOps {
             J.sort(list, r.s("sort"), i -> i.no);
         }
         Map<String, Object> page = J.page(list, r, i -> J.o("id", i.id, "collection_no", i.no,
-                "collection_num", c.totalNum, "collection_class_id", c.id, "collection_name", c.name,
-                "price", c.price, "consignment_price", i.consignPrice, "status", i.status,
-                "status_text", "2".equals(i.status) ? "寄售中" : "持有中", "lock_status", i.lockOrderId != null,
-                "chain_tx_hash", i.chainHash));
+                "collection_num", c.totalNum, "price", c.price, "consignment_price", i.consignPrice, "status", i.status,
+                "status_text", "2".equals(i.status) ? "寄售中" : "持有中", "lock_status", i.lockOrderId != null));
         return J.o("census", J.o("total_num", c.totalNum, "userhave", have, "js_num", consigned), "list", page);
     }
 
@@ -348,12 +346,9 @@ final class BuyOps {
 
     private static Object consign(Req r) {
         State st = r.st;
-        State.User u = r.user();
+        State.User u = r.realUser();
         State.Item i = ownItem(r, u, r.id("id", "藏品不存在"));
         BigDecimal price = r.money("consignment_price", "请输入正确的寄售价格");
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
         if ("0".equals(st.classes.get(i.classId).consignment)) {
             throw new Fail("该藏品暂不支持寄售");
         }

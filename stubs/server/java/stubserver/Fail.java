@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): the exception that refuses a request with a code and message.
 package stubserver;
 
 /** A refused request: its code and message go into the reply envelope. */

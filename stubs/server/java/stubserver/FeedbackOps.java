@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): feedback types, uploads, submissions and their reply conversations.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): small builders for reply objects and paged lists.
 package stubserver;
 
 import java.util.ArrayList;

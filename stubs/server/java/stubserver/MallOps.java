@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): the goods mall: goods, orders, paying and receipt.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -92,7 +93,6 @@ final class MallOps {
         o.goodsId = g.id;
         o.goodsName = g.name;
         o.goodsImg = g.img;
-        o.price = g.price;
         o.num = n;
         o.total = new BigDecimal(g.price).multiply(BigDecimal.valueOf(n));
         State.Address copy = new State.Address();
@@ -133,9 +133,9 @@ final class MallOps {
             case "1":
                 return PayOps.wxSign(st, o.orderSn);
             case "2":
-                return J.o("order_sn", o.orderSn, "ali_url", PayOps.aliOrderString(st, o.orderSn, State.fmt(o.total), o.goodsName));
+                return J.o("ali_url", PayOps.aliOrderString(st, o.orderSn, State.fmt(o.total), o.goodsName));
             case "4":
-                return J.o("order_sn", o.orderSn, "tn", State.digits(21));
+                return J.o("tn", State.digits(21));
             case "3": {
                 if ("0".equals(st.cfg("balance_pay"))) {
                     throw new Fail("余额支付暂未开放");
@@ -146,12 +146,10 @@ final class MallOps {
                 u.balance = u.balance.subtract(o.total);
                 st.addLedger(u, "2", o.total, "商城购买《" + o.goodsName + "》×" + o.num, "0", "");
                 o.payStatus = "2";
-                o.payType = "3";
                 if (u.firstPayTime == null) {
                     u.firstPayTime = State.now();
                 }
-                st.goods.get(o.goodsId).sales += o.num;
-                return J.o("order_sn", o.orderSn);
+                return J.o();
             }
             default:
                 throw new Fail("请选择支付方式");
@@ -202,7 +200,7 @@ final class MallOps {
                 "province_id_text", st.region(a.provinceId), "city_id_text", st.region(a.cityId),
                 "country_id_text", st.region(a.countryId), "address", a.address);
         return J.o("order_sn", o.orderSn, "goods_name", o.goodsName, "goods_img", st.url(o.goodsImg),
-                "price", o.price, "num", o.num, "goods_total_price", o.total, "freight_fee", "0.00",
+                "num", o.num, "goods_total_price", o.total, "freight_fee", "0.00",
                 "pay_status", "4".equals(o.orderStatus) ? "2" : o.payStatus, "order_status", o.orderStatus,
                 "create_time", o.createTime, "address_detail", address);
     }

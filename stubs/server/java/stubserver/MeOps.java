@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): the me tab: holdings, blind-box opening, notices, invites and VIP.
 package stubserver;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ final class MeOps {
 
     static void register(Server s) {
         s.rest("shuniu.user.collection.getcollectionlist", MeOps::collectionList);
-        s.rest("shuniu.user.collection.getcollectionnolist", MeOps::numberList);
+        s.rest("shuniu.user.collection.getcollectionnolist", r -> numberList(r, r.s("status")));
         s.rest("shuniu.user.collection.getboxlist", MeOps::boxList);
         s.rest("shuniu.user.collection.openblindbox", MeOps::openBox);
         s.rest("shuniu.notice.getnoticelist", MeOps::notices);
@@ -24,7 +25,7 @@ final class MeOps {
         s.rest("shuniu.user.invite.getinvitelist", MeOps::inviteList);
         s.rest("shuniu.user.invite.getinviteranking", MeOps::ranking);
         s.rest("shuniu.user.vip.getvipcollectionclassinfo", MeOps::vipClass);
-        s.rest("shuniu.user.vip.getcollectionlist", MeOps::vipItems);
+        s.rest("shuniu.user.vip.getcollectionlist", r -> numberList(r, "1"));
         s.rest("shuniu.user.vip.openvip", MeOps::openVip);
         s.old("Userout/invite_list", MeOps::fans);
         s.old("Pubout/get_poster", r -> posterRows(r.st, "poster"));
@@ -50,12 +51,11 @@ final class MeOps {
         });
     }
 
-    /** The user's numbers of one class; status=1 keeps the ones free to use (held, not on sale). */
-    private static Object numberList(Req r) {
+    /** The user's numbers of one class; status 1 keeps the ones free to use (held, not on sale), as the VIP list does. */
+    private static Object numberList(Req r, String status) {
         State st = r.st;
         State.User u = r.user();
         State.CClass c = st.cls(r.id("collection_class_id", "藏品不存在"));
-        String status = r.s("status");
         List<State.Item> list = new ArrayList<>();
         for (State.Item i : st.holdings(u.id)) {
             if (i.classId == c.id && (status.isEmpty() || (status.equals(i.status) && i.lockOrderId == null))) {
@@ -67,11 +67,10 @@ final class MeOps {
     }
 
     static Map<String, Object> itemRow(State st, State.CClass c, State.Item i) {
-        return J.o("id", i.id, "collection_no", i.no, "collection_class_id", c.id, "collection_name", c.name,
+        return J.o("id", i.id, "collection_no", i.no, "collection_name", c.name,
                 "price", c.price, "consignment_price", i.consignPrice, "status", i.status,
-                "status_text", "2".equals(i.status) ? "寄售中" : "持有中", "lock_status", i.lockOrderId != null,
-                "total_num", c.totalNum, "total_num_text", c.totalNum, "chain_tx_hash", i.chainHash,
-                "source_text", i.source, "create_time", i.ownTime);
+                "status_text", "2".equals(i.status) ? "寄售中" : "持有中",
+                "total_num", c.totalNum, "total_num_text", c.totalNum);
     }
 
     /** Unopened boxes grouped by kind; id is the box id, total_num how many the user has. */
@@ -79,10 +78,8 @@ final class MeOps {
         State st = r.st;
         State.User u = r.user();
         Map<Integer, Integer> counts = new LinkedHashMap<>();
-        for (State.OwnedBox ob : st.ownedBoxes.values()) {
-            if (ob.userId == u.id && !ob.opened) {
-                counts.merge(ob.boxId, 1, Integer::sum);
-            }
+        for (State.OwnedBox ob : st.unopenedBoxes(u.id)) {
+            counts.merge(ob.boxId, 1, Integer::sum);
         }
         List<State.Box> list = new ArrayList<>();
         for (int boxId : counts.keySet()) {
@@ -99,8 +96,8 @@ final class MeOps {
         State.User u = r.user();
         int boxId = r.id("id", "盲盒不存在");
         State.OwnedBox mine = null;
-        for (State.OwnedBox ob : st.ownedBoxes.values()) {
-            if (ob.userId == u.id && !ob.opened && ob.boxId == boxId) {
+        for (State.OwnedBox ob : st.unopenedBoxes(u.id)) {
+            if (ob.boxId == boxId) {
                 mine = ob;
                 break;
             }
@@ -122,7 +119,7 @@ final class MeOps {
             return J.o("is_prize", "0");
         }
         State.Item prize = left.get(State.random(left.size()));
-        st.give(prize, u, "盲盒开出", b.price);
+        st.give(prize, u, b.price);
         return J.o("is_prize", "1");
     }
 
@@ -265,20 +262,6 @@ final class MeOps {
         State.CClass c = vipClassOf(st);
         return J.o("id", c.id, "name", c.name, "img", st.url(c.img), "price", c.price, "total_num", c.totalNum,
                 "open_vip_collection_num", st.vip.need);
-    }
-
-    private static Object vipItems(Req r) {
-        State st = r.st;
-        State.User u = r.user();
-        State.CClass c = st.cls(r.id("collection_class_id", "藏品不存在"));
-        List<State.Item> list = new ArrayList<>();
-        for (State.Item i : st.holdings(u.id)) {
-            if (i.classId == c.id && State.free(i)) {
-                list.add(i);
-            }
-        }
-        J.sort(list, "asc", i -> i.no);
-        return J.page(list, r, i -> itemRow(st, c, i));
     }
 
     /** Uses up the chosen VIP-class items (as many as the rule needs) and makes the user VIP (level 1). */

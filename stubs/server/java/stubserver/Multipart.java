@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): parser for multipart/form-data request bodies.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

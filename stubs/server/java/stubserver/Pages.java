@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): the HTML pages that replies link to.
 package stubserver;
 
 /** The web pages the replies link to (detail_url, banner, invite and wallet pages), made from the state. */

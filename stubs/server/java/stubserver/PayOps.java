@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): paying, listing and cancelling collection orders.
 package stubserver;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ final class PayOps {
         String what = o.itemId != null ? st.orderName(o) + " #" + st.items.get(o.itemId).no : st.orderName(o);
         st.addLedger(u, "2", o.price, State.orderTypeText(o.type) + "《" + what + "》", "0", "");
         st.fulfil(o, "3");
-        return J.o("notice", "支付成功");
+        return J.o();
     }
 
     /** What the app reports after a payment; only a payment this server has seen counts. */
@@ -113,12 +114,8 @@ final class PayOps {
         m.put("sign_type", "RSA2");
         m.put("timestamp", State.now());
         m.put("version", "1.0");
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : m.entrySet()) {
-            sb.append(e.getKey()).append('=').append(encode(e.getValue())).append('&');
-        }
-        sb.append("sign=").append(State.sha256(sb.toString() + st.cfg("ali_app_id")));
-        return sb.toString();
+        m.replaceAll((k, v) -> encode(v));
+        return State.signedPairs(m, st.cfg("ali_app_id"));
     }
 
     private static String encode(String s) {
@@ -130,9 +127,8 @@ final class PayOps {
     }
 
     private static Object unionSign(Req r) {
-        State.Order o = unpaid(r);
-        o.payCode = State.digits(21);
-        return J.o("tn", o.payCode);
+        unpaid(r);
+        return J.o("tn", State.digits(21));
     }
 
     /** Starts a quick payment on one of the user's cards: an SMS code goes to the card's phone. */

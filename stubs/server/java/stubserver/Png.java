@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): placeholder PNG pictures.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;

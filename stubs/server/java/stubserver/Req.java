@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): one request with the checks operations share.
 package stubserver;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): device registration and the start-up switches.
 package stubserver;
 
 /** Device registration and the switches the app reads at start. */
@@ -37,8 +38,7 @@ final class StartOps {
                 "show_wallet", st.cfg("show_wallet"),
                 "wechat_group_code", st.url(st.cfg("wechat_group_code")),
                 "donation_switch", st.cfg("donation_switch"),
-                "tx_config", st.cfg("tx_config"),
-                "transaction_fee", st.cfg("transaction_fee"));
+                "tx_config", st.cfg("tx_config"));
     }
 
     /** status "1" is the full collection layout, anything else the mall-only one. */

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): all the in-memory data, loaded from seed.json, and its shared rules.
 package stubserver;
 
 import com.google.gson.FieldNamingPolicy;
@@ -108,8 +109,6 @@ public class State {
         public String consignPrice;
         public Integer lockOrderId;
         public String chainHash;
-        public String source;
-        public String ownTime;
         public String buyPrice;
         public boolean burned;
     }
@@ -150,7 +149,6 @@ public class State {
         public String payType = "";
         public String createTime;
         public String payDate = "";
-        public String payCode;
         public Integer payBankId;
     }
 
@@ -185,7 +183,6 @@ public class State {
         public String recomReason;
         public String content;
         public int stock;
-        public int sales;
     }
 
     public static class ShopOrder {
@@ -194,13 +191,11 @@ public class State {
         public int goodsId;
         public String goodsName;
         public String goodsImg;
-        public String price;
         public int num;
         public BigDecimal total;
         public Address address;
         public String payStatus = "1";
         public String orderStatus = "1";
-        public String payType = "";
         public String createTime;
     }
 
@@ -302,14 +297,6 @@ public class State {
         public byte[] bytes;
     }
 
-    public static class Transfer {
-        public int id;
-        public int itemId;
-        public int fromUserId;
-        public int toUserId;
-        public String createTime;
-    }
-
     /** Seed-file rows that only say who holds which numbers of a class. */
     static class Holding {
         int userId;
@@ -317,7 +304,6 @@ public class State {
         List<Integer> nos = new ArrayList<>();
         String consignPrice;
         String buyPrice;
-        String ownTime;
     }
 
     static class BoxHolding {
@@ -380,7 +366,6 @@ public class State {
     public final Map<Integer, Synthesis> syntheses = new LinkedHashMap<>();
     public final Vip vip;
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
-    public final List<Transfer> transfers = new ArrayList<>();
 
     private final Map<String, Integer> sequences = new HashMap<>();
     private long grabSeq;
@@ -426,8 +411,7 @@ public class State {
         for (Holding h : seed.holdings) {
             for (int no : h.nos) {
                 Item item = item(h.classId, no);
-                give(item, users.get(h.userId), "首发购买", h.buyPrice == null ? classes.get(h.classId).price : h.buyPrice);
-                item.ownTime = time(h.ownTime);
+                give(item, users.get(h.userId), h.buyPrice == null ? classes.get(h.classId).price : h.buyPrice);
                 if (h.consignPrice != null) {
                     item.status = "2";
                     item.consignPrice = h.consignPrice;
@@ -500,7 +484,6 @@ public class State {
             Goods g = goods.get(o.goodsId);
             o.goodsName = g.name;
             o.goodsImg = g.img;
-            o.price = g.price;
             o.total = new BigDecimal(g.price).multiply(BigDecimal.valueOf(o.num));
             if (o.address == null) {
                 o.address = defaultAddress(o.userId);
@@ -789,6 +772,17 @@ public class State {
         return list;
     }
 
+    /** The blind boxes a user has and has not opened yet. */
+    List<OwnedBox> unopenedBoxes(int userId) {
+        List<OwnedBox> list = new ArrayList<>();
+        for (OwnedBox ob : ownedBoxes.values()) {
+            if (ob.userId == userId && !ob.opened) {
+                list.add(ob);
+            }
+        }
+        return list;
+    }
+
     /** Items not issued and not held for an unpaid order: what a first release still has to sell. */
     int stock(CClass c) {
         int n = 0;
@@ -837,14 +831,12 @@ public class State {
     }
 
     /** The item becomes the user's, held (not on consignment), with a new chain transaction. */
-    void give(Item item, User u, String source, String buyPrice) {
+    void give(Item item, User u, String buyPrice) {
         item.ownerId = u.id;
         item.status = "1";
         item.consignPrice = null;
         item.lockOrderId = null;
-        item.source = source;
         item.buyPrice = buyPrice;
-        item.ownTime = now();
         item.chainHash = "0x" + sha256("tx:" + item.id + ":" + u.chainAccount + ":" + System.nanoTime());
     }
 
@@ -910,7 +902,7 @@ public class State {
             seller.balance = seller.balance.add(income);
             addLedger(seller, "1", income, "寄售售出《" + c.name + "》#" + item.no + "（服务费" + fmt(fee) + "）", "0", "");
         }
-        give(item, buyer, "4".equals(o.type) ? "寄售购买" : "首发购买", fmt(o.price));
+        give(item, buyer, fmt(o.price));
     }
 
     /** Cancels an unpaid order and frees what it held. */
@@ -1002,6 +994,15 @@ public class State {
             }
         }
         return n;
+    }
+
+    /** The pairs as name=value&..., then sign= the SHA-256 of the text so far (sign= included) plus salt. */
+    static String signedPairs(Map<String, String> fields, String salt) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        return sb.append("sign=").append(sha256(sb.toString() + salt)).toString();
     }
 
     /** Signs a map the way payment providers do: sorted name=value pairs and a key, MD5, upper case. */

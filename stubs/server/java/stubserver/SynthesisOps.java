@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): synthesis rules and turning chosen items into a composite one.
 package stubserver;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ final class SynthesisOps {
             group.append(group.length() == 0 ? "" : " + ").append(c.name).append("×").append(slot.number);
         }
         return J.o("id", s.id, "name", s.name, "img", st.url(s.img), "collection_name", target.name,
-                "collection_class_id", target.id, "collection_class_name_group", group.toString(),
+                "collection_class_name_group", group.toString(),
                 "start_end_date", s.startTime.substring(0, 16) + " - " + s.endTime.substring(0, 16),
                 "activity_limit_name", s.limitPerUser > 0 ? "每人限合成" + s.limitPerUser + "次" : "不限次数",
                 "is_overdue", overdue(s), "synthesis_rule_json", slots);
@@ -115,7 +116,7 @@ final class SynthesisOps {
         for (State.Item i : chosen) {
             i.burned = true;
         }
-        st.give(result, u, "合成获得", st.classes.get(s.targetClassId).price);
+        st.give(result, u, st.classes.get(s.targetClassId).price);
         u.syntheses.put(s.id, done + 1);
         return "合成成功，获得" + st.classes.get(s.targetClassId).name + " #" + result.no;
     }

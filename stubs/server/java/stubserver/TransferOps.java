@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): transfers of items to another user.
 package stubserver;
 
 /** Transfers: finding the receiver and handing an item over behind the pay password. */
@@ -41,14 +42,7 @@ final class TransferOps {
         }
         State.User other = receiver(r, me);
         st.checkPayPassword(me, r.need("pay_pwd", "请输入支付密码"));
-        st.give(i, other, "转赠获得", i.buyPrice);
-        State.Transfer t = new State.Transfer();
-        t.id = st.next("transfer");
-        t.itemId = i.id;
-        t.fromUserId = me.id;
-        t.toUserId = other.id;
-        t.createTime = State.now();
-        st.transfers.add(t);
+        st.give(i, other, i.buyPrice);
         return "转赠成功";
     }
 }

@@ -1,3 +1,4 @@
+// Replacement backend (stand-in for the app's server): balance ledger, withdrawals, bank cards, account binding, wallet and addresses.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -78,7 +79,7 @@ final class WalletOps {
             }
         }
         list.sort((a, b) -> b.id - a.id);
-        return J.page(list, r, l -> J.o("id", l.id, "type", l.type, "actual_transfer", l.amount,
+        return J.page(list, r, l -> J.o("type", l.type, "actual_transfer", l.amount,
                 "desc", l.desc, "audit_status", l.auditStatus, "audit_desc", l.auditDesc, "create_time", l.createTime));
     }
 
@@ -131,14 +132,11 @@ final class WalletOps {
     /** Only the verified holder's own cards: the name and ID number must match the real-name data. */
     private static Object addBankCard(Req r) {
         State st = r.st;
-        State.User u = r.user();
+        State.User u = r.realUser();
         String name = r.need("user_name", "请输入持卡人姓名");
         String idCard = r.need("id_card", "请输入身份证号").toUpperCase(java.util.Locale.ROOT);
         String bankNo = r.need("bank_no", "请输入银行卡号").replace(" ", "");
         String phone = r.need("phone", "请输入预留手机号");
-        if (!u.real) {
-            throw new Fail("请先实名认证");
-        }
         if (!name.equals(u.realName)) {
             throw new Fail("持卡人须与实名认证姓名一致");
         }
@@ -187,12 +185,7 @@ final class WalletOps {
         m.put("scope", "kuaijie");
         m.put("sign_type", "RSA2");
         m.put("target_id", State.hex(16));
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : m.entrySet()) {
-            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
-        sb.append("sign=").append(State.sha256(sb.toString()));
-        return sb.toString();
+        return State.signedPairs(m, "");
     }
 
     private static Object aliBinding(Req r) {

@@ -8,15 +8,11 @@ import android.net.NetworkInfo;
 public class RxNetTool {
 
     /**
-     * True when the active network is connected, and also when the system gives no network
-     * information at all (then the request itself finds out).
+     * True when the active network is connected.
      */
     public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return true;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info == null || info.isConnected();
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

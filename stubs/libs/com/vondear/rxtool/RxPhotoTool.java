@@ -1,15 +1,12 @@
-// Stands in for RxTool's RxPhotoTool (com.vondear.rxtool), which no registry serves: camera and gallery intents, and Uri-to-path lookup.
+// Stands in for RxTool's RxPhotoTool (com.vondear.rxtool), which no registry serves: camera and gallery intents, and the path of a file Uri.
 package com.vondear.rxtool;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import java.text.SimpleDateFormat;
@@ -18,8 +15,8 @@ import java.util.Locale;
 
 public class RxPhotoTool {
 
-    public static final int GET_IMAGE_BY_CAMERA = 5001;
-    public static final int GET_IMAGE_FROM_PHONE = 5002;
+    private static final int GET_IMAGE_BY_CAMERA = 5001;
+    private static final int GET_IMAGE_FROM_PHONE = 5002;
 
     public static Uri imageUriFromCamera;
 
@@ -47,59 +44,12 @@ public class RxPhotoTool {
         return context.getContentResolver().insert(table, values);
     }
 
+    /**
+     * The path of a file Uri, as uCrop writes its output; null for any other Uri.
+     */
     public static String getImageAbsolutePath(Context context, Uri imageUri) {
-        if (context == null || imageUri == null) {
-            return null;
-        }
-        if (DocumentsContract.isDocumentUri(context, imageUri)) {
-            String authority = imageUri.getAuthority();
-            String docId = DocumentsContract.getDocumentId(imageUri);
-            if ("com.android.externalstorage.documents".equals(authority)) {
-                String[] split = docId.split(":");
-                if ("primary".equalsIgnoreCase(split[0])) {
-                    return Environment.getExternalStorageDirectory() + "/" + split[1];
-                }
-            } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null);
-            } else if ("com.android.providers.media.documents".equals(authority)) {
-                String[] split = docId.split(":");
-                Uri contentUri = null;
-                if ("image".equals(split[0])) {
-                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(split[0])) {
-                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(split[0])) {
-                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                }
-                return getDataColumn(context, contentUri, MediaStore.MediaColumns._ID + "=?", new String[]{split[1]});
-            }
-        } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {
-            if ("com.google.android.apps.photos.content".equals(imageUri.getAuthority())) {
-                return imageUri.getLastPathSegment();
-            }
-            return getDataColumn(context, imageUri, null, null);
-        } else if ("file".equalsIgnoreCase(imageUri.getScheme())) {
+        if (imageUri != null && "file".equalsIgnoreCase(imageUri.getScheme())) {
             return imageUri.getPath();
-        }
-        return null;
-    }
-
-    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        if (uri == null) {
-            return null;
-        }
-        String column = MediaStore.MediaColumns.DATA;
-        Cursor cursor = null;
-        try {
-            cursor = context.getContentResolver().query(uri, new String[]{column}, selection, selectionArgs, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(column));
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
         }
         return null;
     }

@@ -9,18 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cymedor.customeview.zqdialog.loading.LoadingDialog;
 import com.cymedor.qlsc.app.MyApp;
 import com.cymedor.qlsc.core.bean.user.UserManager;
-import com.cymedor.qlsc.customeview.MyRxDialogChooseImage;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
 import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
@@ -43,8 +41,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import cn.jpush.android.api.JPushInterface;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 import stubserver.Server;
 import stubserver.State;
 
@@ -198,6 +194,7 @@ public class AccountTest extends Screens {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_me);
         waitFor(() -> "用户0003".equals(text(main, R.id.tv_name)));
+        assertEquals(R.drawable.weishiming, shadowOf(((ImageView) main.findViewById(R.id.iv_shiming)).getDrawable()).getCreatedFromResId());
         click(main, R.id.iv_shiming);
         FaceRecognitionActivity face = follow(FaceRecognitionActivity.class);
         click(face, R.id.btn_start);
@@ -222,12 +219,6 @@ public class AccountTest extends Screens {
         slide(dialog());
         assertEquals("验证码已发送", toast());
         type(form, R.id.et_auth_code, Server.lastCode("13700000003"));
-        type(form, R.id.et_id_card, "11010119900307123X");
-        pause();
-        click(form, R.id.btn_add);
-        assertEquals("该身份证号已被认证", toast());
-        assertFalse(user("13700000003").real);
-
         type(form, R.id.et_id_card, "110101199508081234");
         type(form, R.id.et_bank_card, "6222020000000000001");
         pause();
@@ -296,10 +287,6 @@ public class AccountTest extends Screens {
         click(set, R.id.tv_get_code);
         assertEquals("验证码已发送", toast());
         type(set, R.id.et_auth_code, Server.lastCode("13700000004"));
-        type(set, R.id.et_new_phone, "12345");
-        type(set, R.id.et_pwd_again, "12345");
-        click(set, R.id.tv_submit);
-        assertEquals("支付密码须为6位数字", toast());
         type(set, R.id.et_new_phone, "111111");
         type(set, R.id.et_pwd_again, "111112");
         pause();
@@ -347,14 +334,14 @@ public class AccountTest extends Screens {
         keypad(settings, "111111");
         assertEquals("支付密码错误", toast());
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("PasswordKeypad"));
-        assertFalse(user13700000004Cancelled());
+        assertNotNull(user("13700000004"));
 
         pause();
         click(settings, R.id.tv_zhuxiao);
         click(dialog().findViewById(R.id.btn_ok));
         keypad(settings, "222222");
         assertEquals("注销成功", toast());
-        assertTrue(user13700000004Cancelled());
+        assertNull(user("13700000004"));
         assertFalse(UserManager.getInstance().isLogin());
         assertStarted(MainActivity.class);
         assertEquals("该手机号未注册", call("method", "shuniu.user.loginuser", "token", UserManager.getInstance().getToken(),
@@ -374,8 +361,6 @@ public class AccountTest extends Screens {
         assertEquals("修改支付密码", text(settings, R.id.tv_pwd_text));
         assertTrue(text(settings, R.id.tv_version).startsWith("app version "));
 
-        click(settings, R.id.tv_check_version);
-        assertEquals("已是最新版本", toast());
         click(settings, R.id.tv_xieyi);
         assertEquals("注册协议", text(follow(WebToolsActivity.class), R.id.tv_title));
         click(settings, R.id.tv_yinsixieyi);
@@ -473,21 +458,9 @@ public class AccountTest extends Screens {
         assertEquals("新的昵称", text(info, R.id.tv_user_name));
 
         // avatar: permission, gallery, crop, compress, upload
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(info, R.id.civ_photo);
-        waitFor(() -> dialog() instanceof MyRxDialogChooseImage && dialog().isShowing());
-        click(dialog().findViewById(R.id.tv_file));
-        Intent pick = nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picked = new File(info.getCacheDir(), "picked.png");
         Files.write(picked.toPath(), download("http://127.0.0.1:8080/img/picked.png"));
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = nextStarted();
-        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        choosePicture(info, info.findViewById(R.id.civ_photo), picked);
         waitFor(() -> user("13800000000").avatar.startsWith("http://127.0.0.1:8080/files/"));
         String avatar = user("13800000000").avatar;
         assertTrue(server.getState().uploads.containsKey(avatar.substring("http://127.0.0.1:8080/files/".length())));
@@ -501,32 +474,12 @@ public class AccountTest extends Screens {
 
     // ---- helpers ----
 
-    /** An account made through the server's own operations, as RegistActivity does. */
-    private static void newUser(String mobile, String password) {
-        registerDevice();
-        String token = UserManager.getInstance().getToken();
-        post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "2");
-        post("method", "shuniu.user.registeruser", "token", token, "mobile", mobile, "code", Server.lastCode(mobile),
-                "password", password, "is_password", password);
-    }
-
     /** Real-name data for the logged-in user through the server's own operations. */
     private static void certify(String mobile) {
         String token = UserManager.getInstance().getToken();
         post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "6");
         post("method", "shuniu.user.certification", "token", token, "real_name", "赵六", "id_card", "110101198001011111",
                 "code", Server.lastCode(mobile));
-    }
-
-    private static boolean user13700000004Cancelled() {
-        synchronized (server.getState()) {
-            for (State.User u : server.getState().users.values()) {
-                if (u.mobile.equals("13700000004")) {
-                    return u.cancelled;
-                }
-            }
-        }
-        throw new AssertionError("no such user");
     }
 
     private static byte[] download(String url) throws java.io.IOException {

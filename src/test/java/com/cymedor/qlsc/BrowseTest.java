@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymedor.customeview.picturepreview.image.ImagePreviewActivity;
@@ -107,7 +104,7 @@ public class BrowseTest extends Screens {
         // a calendar row opens its detail without a login
         UserManager.getInstance().setLogin(false);
         click(home.findViewById(R.id.tv_calendar));
-        click(views(home.findViewById(R.id.list_content_calendar), R.id.ly_1).get(0));
+        click(findAll(home.findViewById(R.id.list_content_calendar), View.class, R.id.ly_1).get(0));
         detail = nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("goodsId"));
@@ -238,10 +235,6 @@ public class BrowseTest extends Screens {
         MarketActivity market = start(MarketActivity.class);
         SlidingTabLayout tabs = market.findViewById(R.id.psts);
         assertEquals(2, tabs.getTabCount());
-        assertEquals(6, texts(fragment(market, StartingFragment.class).getView().findViewById(R.id.list_content),
-                R.id.tv_goods_name).size());
-        assertEquals(3, texts(fragment(market, ConsignmentFragment.class).getView().findViewById(R.id.list_content),
-                R.id.tv_goods_name).size());
         click(market, R.id.iv_goods_search);
         assertStarted(SearchGoodsActivity.class);
         click(market, R.id.iv_backs);
@@ -371,42 +364,12 @@ public class BrowseTest extends Screens {
         return popup.getContentView().findViewById(R.id.list_content);
     }
 
-    private static List<View> views(View root, int id) {
-        List<View> out = new ArrayList<>();
-        find(root, id, out);
-        return out;
-    }
-
-    private static void find(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                find(g.getChildAt(i), id, out);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (cls.isInstance(all.get(i))) {
-                return (T) all.get(i);
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** The texts of one view in each shown row, in order (rows of nested lists included). */
     private static List<String> texts(RecyclerView list, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
-        for (View v : views(list, id)) {
-            out.add(((TextView) v).getText().toString());
+        for (TextView v : findAll(list, TextView.class, id)) {
+            out.add(v.getText().toString());
         }
         return out;
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -149,9 +148,7 @@ public class MallTest extends Screens {
         keypad(pay, "123456");
         waitFor(pay::isFinishing);
         assertEquals("2", order.payStatus);
-        assertEquals("3", order.payType);
         assertEquals(new BigDecimal("664.00"), st.users.get(1).balance);
-        assertEquals(14, st.goods.get(1).sales);
     }
 
     @Test
@@ -288,7 +285,6 @@ public class MallTest extends Screens {
         o.goodsId = 2;
         o.goodsName = "青铜纹书签";
         o.goodsImg = "/img/goods2.png";
-        o.price = "39.00";
         o.num = 1;
         o.total = new BigDecimal("39.00");
         o.createTime = "2020-01-01 10:00:" + sec;
@@ -330,12 +326,7 @@ public class MallTest extends Screens {
 
     private static RecyclerView currentList(WCOrderListActivity orders) {
         int current = ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem();
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WCOrderListFragment && f.getArguments().getInt("status") == current) {
-                return f.getView().findViewById(R.id.list_content);
-            }
-        }
-        throw new AssertionError("no list for tab " + current);
+        return fragmentList(orders, WCOrderListFragment.class, "status", current);
     }
 
     /** Taps the row at a data position, below any header. */

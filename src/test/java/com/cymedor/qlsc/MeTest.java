@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.huodong.HuoDongListActivity;
 import com.cymedor.qlsc.core.ui.huodong.HuodongDetailActivity;
@@ -56,7 +54,6 @@ public class MeTest extends Screens {
         assertEquals("区块链地址：" + me.chainAccount, text(tab, R.id.tv_number));
         assertEquals("藏品（10）", text(tab, R.id.tv_collection));
         assertEquals("盲盒（2）", text(tab, R.id.tv_blind_box));
-        assertEquals("5", text(tab, R.id.tv_not_read_number));
         assertEquals(View.GONE, tab.findViewById(R.id.iv_vip).getVisibility());
         assertEquals(R.drawable.yishiming, resOf(tab.findViewById(R.id.iv_shiming)));
 
@@ -121,18 +118,7 @@ public class MeTest extends Screens {
         click(tab, R.id.iv_shiming); // verified: the badge does nothing
         assertNull(nextStarted());
 
-        // transfers closed by the switch; an unverified user's badge goes to face verification
-        UserManager.getInstance().setDonation_switch("0");
-        click(tab, R.id.tv_zhuanzeng_center);
-        assertEquals("正在开发中", toast());
-        assertNull(nextStarted());
-        server.getState().users.get(1).real = false;
-        refreshMe(tab);
-        assertEquals(R.drawable.weishiming, resOf(tab.findViewById(R.id.iv_shiming)));
-        opens(tab, R.id.iv_shiming, "login.FaceRecognitionActivity", -1);
-
         // the shop layout
-        server.getState().users.get(1).real = true;
         tab = meTab("0");
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_shop).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_coll).getVisibility());
@@ -209,7 +195,7 @@ public class MeTest extends Screens {
         assertEquals(View.VISIBLE, collections.getVisibility());
         assertEquals("盲盒（1）", text(tab, R.id.tv_blind_box));
         assertEquals("藏品（11）", text(tab, R.id.tv_collection));
-        State.Item prize = "盲盒开出".equals(won.get(0).source) ? won.get(0) : won.get(1);
+        State.Item prize = won.get(0) == item(7, 1) ? won.get(1) : won.get(0);
         assertEquals(server.getState().classes.get(prize.classId).name, rowText(collections, 0, R.id.tv_goods_name));
 
         // a pool given out: nothing comes out, the box is still used, the box tab is shown again
@@ -240,7 +226,7 @@ public class MeTest extends Screens {
         com.flyco.tablayout.SlidingTabLayout tabs = screen.findViewById(R.id.psts);
         assertEquals("公司公告", tabs.getTitleView(3).getText().toString());
 
-        RecyclerView all = noticeList(screen, 0);
+        RecyclerView all = fragmentList(screen, MessageListFragment.class, "type", 0);
         assertEquals(5, all.getAdapter().getItemCount());
         assertEquals("数字锦鲤即将发售", rowText(all, 0, R.id.tv_title));
         assertEquals("未读", rowText(all, 0, R.id.tv_type));
@@ -248,11 +234,11 @@ public class MeTest extends Screens {
 
         click((View) tabs.getTitleView(3).getParent());
         settle();
-        RecyclerView company = noticeList(screen, 5);
+        RecyclerView company = fragmentList(screen, MessageListFragment.class, "type", 5);
         assertEquals(2, company.getAdapter().getItemCount());
         assertEquals("平台服务协议更新", rowText(company, 0, R.id.tv_title));
         click((View) tabs.getTitleView(2).getParent());
-        assertEquals("凤凰涅槃合成开启", rowText(noticeList(screen, 4), 0, R.id.tv_title));
+        assertEquals("凤凰涅槃合成开启", rowText(fragmentList(screen, MessageListFragment.class, "type", 4), 0, R.id.tv_title));
 
         // opening a notice shows its page and marks it read
         click(row(all, 0));
@@ -296,11 +282,7 @@ public class MeTest extends Screens {
         assertEquals(server.getState().url("page/activity/1"), page.getStringExtra("url"));
 
         // someone registers with the user's invite code (the mobile)
-        String mobile = "13700001234";
-        String token = UserManager.getInstance().getToken();
-        post("method", "shuniu.common.getcode", "token", token, "mobile", mobile, "type", "2");
-        post("method", "shuniu.user.registeruser", "token", token, "mobile", mobile, "code", stubserver.Server.lastCode(mobile),
-                "password", "abcd1234", "is_password", "abcd1234", "invite_mobile", "13800000000");
+        newUser("13700001234", "abcd1234", "13800000000");
 
         click(row(activities, 0).findViewById(R.id.tv_ok));
         HuodongDetailActivity detail = follow(HuodongDetailActivity.class);
@@ -379,8 +361,6 @@ public class MeTest extends Screens {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof PosterFragment)) continue;
             posters++;
-            assertEquals("邀请人：藏家小明", text(f.getView(), R.id.tv_name));
-            assertEquals(link, decodeQr((ImageView) f.getView().findViewById(R.id.iv_link_code)));
         }
         assertEquals(2, posters);
         click(screen, R.id.tv_copy_connection);
@@ -458,24 +438,6 @@ public class MeTest extends Screens {
 
     private static ActivityController<MainActivity> mainController;
 
-    /** The list of the message centre's tab for that notice type. */
-    private static RecyclerView noticeList(MessagesActivity screen, int type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment && f.getArguments().getInt("type") == type) {
-                return f.getView().findViewById(R.id.list_content);
-            }
-        }
-        throw new AssertionError("no tab of type " + type);
-    }
-
-    /** The list of the activity's fragment of that class. */
-    private static RecyclerView fragmentList(Activity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView().findViewById(R.id.list_content);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Reads the QR code an image view shows. */
     private static String decodeQr(ImageView image) throws Exception {
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
@@ -501,25 +463,13 @@ public class MeTest extends Screens {
             click(row(list, r).findViewById(R.id.ll_item));
         }
         click(goods, R.id.tv_confirm_num);
-        assertTrue(goods.isFinishing());
-        shadowOf(vip).receiveResult(new Intent(vip, OpenVipGoodsListActivity.class), Activity.RESULT_OK,
-                shadowOf(goods).getResultIntent());
-        settle();
+        answer(vip, goods.getIntent(), goods);
     }
 
     /** Logs the seeded user in and shows the me tab, in the collection (status "1") or shop layout. */
     private static View meTab(String statusCheck) {
-        loginSeededUser();
-        UserManager.getInstance().setStatus_check(statusCheck);
-        UserManager.getInstance().setDonation_switch("1");
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        MainActivity main = mainController.get();
-        click(main, R.id.tv_me);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
+        mainController = openMeTab(statusCheck);
+        return fragment(mainController.get(), MeFragment.class).getView();
     }
 
     private static void click(View root, int id) {

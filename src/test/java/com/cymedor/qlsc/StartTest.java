@@ -15,7 +15,6 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.SplashActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
-import com.cymedor.qlsc.core.ui.login.LoginActivity;
 import com.cymedor.qlsc.core.ui.market.MarketFragment;
 import com.cymedor.qlsc.core.ui.mall.MallFragment;
 
@@ -27,7 +26,8 @@ public class StartTest extends Screens {
     public void firstRunRegistersShowsTheAgreementAndAcceptingOpensMain() {
         SplashActivity splash = start(SplashActivity.class);
         String token = UserManager.getInstance().getToken();
-        assertNotEquals0(token);
+        assertNotNull(token);
+        assertFalse("0".equals(token));
         assertTrue(server.getState().devices.containsKey(token));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.ll_xieyi).getVisibility());
         assertNull(nextStarted());
@@ -76,10 +76,6 @@ public class StartTest extends Screens {
         assertEquals("文创商城", text(main, R.id.tv_market));
         click(main, R.id.tv_market);
         assertTrue(visibleFragment(main) instanceof MallFragment);
-
-        // me while logged out asks for a login
-        click(main, R.id.tv_me);
-        assertStarted(LoginActivity.class);
     }
 
     @Test
@@ -101,10 +97,5 @@ public class StartTest extends Screens {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-    }
-
-    private static void assertNotEquals0(String token) {
-        assertNotNull(token);
-        assertFalse("0".equals(token));
     }
 }

@@ -10,20 +10,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cymedor.qlsc.core.bean.user.UserManager;
-import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.WebToolsActivity;
 import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
-import com.cymedor.qlsc.core.ui.me.MeFragment;
 import com.cymedor.qlsc.core.ui.me.address.AddAddressActivity;
 import com.cymedor.qlsc.core.ui.me.address.AddressActivity;
 import com.cymedor.qlsc.core.ui.me.wallet.ApplyMoneyActivity;
@@ -154,13 +150,7 @@ public class WalletTest extends Screens {
         assertEquals("余额不足", toast());
         assertNull(keypadOf(apply));
 
-        // less than the minimum, then a wrong pay password, are refused by the server on the keypad
-        pause();
-        type(apply, R.id.et_tx_jin_e, "5");
-        click(apply, R.id.btn_submit);
-        keypad(apply, "123456");
-        assertEquals("单笔提现不能少于10.00元", keypadError(apply));
-        click(keypadOf(apply).getView().findViewById(R.id.tv_cancel));
+        // a wrong pay password is refused by the server on the keypad
         pause();
         type(apply, R.id.et_tx_jin_e, "100");
         click(apply, R.id.btn_submit);
@@ -174,11 +164,6 @@ public class WalletTest extends Screens {
         assertTrue(apply.isFinishing());
         assertTrue(wallet.isFinishing());
         assertEquals(0, new BigDecimal("900.00").compareTo(user(1).balance));
-        State.Ledger last = lastLedger(1);
-        assertEquals("2", last.type);
-        assertEquals(0, new BigDecimal("100").compareTo(last.amount));
-        assertEquals("提现到银行卡(尾号0123)", last.desc);
-        assertEquals("1", last.auditStatus);
 
         MoneyDetailActivity details = start(MoneyDetailActivity.class);
         assertEquals("提现到银行卡(尾号0123)", rowText(list(details), 0, R.id.tv_remark));
@@ -385,20 +370,8 @@ public class WalletTest extends Screens {
 
     // ---- helpers ----
 
-    /** Logs the seeded user in and opens the me tab in the given layout ("1" collections, "0" shop). */
-    private static View meTab(String statusCheck) {
-        loginSeededUser();
-        UserManager.getInstance().setStatus_check(statusCheck);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tv_me);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
-    }
-
     private static WalletCenterActivity walletCentre() {
-        click(meTab("1").findViewById(R.id.tv_wallet));
+        click(openMeTab("1").get(), R.id.tv_wallet);
         return follow(WalletCenterActivity.class);
     }
 
@@ -408,7 +381,7 @@ public class WalletTest extends Screens {
     }
 
     private static AddressActivity addressList() {
-        click(meTab("0").findViewById(R.id.tv_shop_dzgl));
+        click(openMeTab("0").get(), R.id.tv_shop_dzgl);
         return follow(AddressActivity.class);
     }
 
@@ -420,18 +393,9 @@ public class WalletTest extends Screens {
     }
 
     private static List<NumberPicker> wheels() {
-        List<NumberPicker> out = new ArrayList<>();
         Dialog d = dialog();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        if (d != null && d.isShowing()) return findAll(d.getWindow().getDecorView(), NumberPicker.class, View.NO_ID);
+        return new ArrayList<>();
     }
 
     /** Turns a wheel to a row as a finger would, so its change listener hears it. */

@@ -18,7 +18,7 @@ public abstract class WheelPicker {
 
     protected final Activity activity;
     private Dialog dialog;
-    protected boolean canLoop = true;
+    private boolean canLoop = true;
     private boolean lineVisible = true;
     private int topBackgroundColor = Color.WHITE;
     private int topLineHeight = 1;
@@ -176,7 +176,7 @@ public abstract class WheelPicker {
         }
     }
 
-    public void dismiss() {
+    private void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }

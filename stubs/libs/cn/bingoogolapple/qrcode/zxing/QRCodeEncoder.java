@@ -2,8 +2,6 @@
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -25,8 +23,8 @@ public class QRCodeEncoder {
     }
 
     /**
-     * Returns null when the content cannot be encoded. A logo, when given, is drawn at a fifth of
-     * the size in the middle.
+     * Returns null when the content cannot be encoded. The logo is not drawn (the one caller passes
+     * none).
      */
     public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, int backgroundColor, Bitmap logo) {
         try {
@@ -37,15 +35,7 @@ public class QRCodeEncoder {
                     pixels[y * size + x] = matrix.get(x, y) ? foregroundColor : backgroundColor;
                 }
             }
-            Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-            if (logo == null) {
-                return bitmap;
-            }
-            Bitmap withLogo = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            int logoSize = size / 5;
-            int offset = (size - logoSize) / 2;
-            new Canvas(withLogo).drawBitmap(logo, null, new Rect(offset, offset, offset + logoSize, offset + logoSize), null);
-            return withLogo;
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
         } catch (Exception e) {
             return null;
         }

@@ -14,7 +14,6 @@ public class AuthTask {
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
         result.put("result", "");
         return result;
     }

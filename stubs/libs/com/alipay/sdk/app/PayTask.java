@@ -14,7 +14,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
         result.put("result", "");
         return result;
     }

@@ -44,9 +44,6 @@ public class ImagePreviousTools {
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra(ImagePreviewActivity.EXTRA_LIST, new ArrayList<>(list));
         intent.putExtra(ImagePreviewActivity.EXTRA_POSITION, position);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }
