@@ -132,12 +132,12 @@ public class OpenVipActivity extends BaseActivity {
         fileds.put("token",UserManager.getInstance().getToken());
         fileds.put("sign",sign);
         fileds.put("collection_id",collection_id);
-        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().openvip(fileds)
+        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObjNewSubscriber<String>(mContext) {
+                .subscribe(new BaseObjNewSubscriber<VipcollectionclassinfoBean>(mContext) {
                     @Override
-                    public void handleSuccess(String result) {
+                    public void handleSuccess(VipcollectionclassinfoBean result) {
                         ToastUtils.showShort("开通成功");
                         RxBus.getDefault().post(16,"");
                         finish();
