@@ -264,7 +264,7 @@ final class MeOps {
                 "open_vip_collection_num", st.vip.need);
     }
 
-    /** Uses up the chosen VIP-class items (as many as the rule needs) and makes the user VIP (level 1). */
+    /** Uses up the chosen VIP-class items (as many as the rule needs) and makes the user VIP (level 1); answers with the VIP class. */
     private static Object openVip(Req r) {
         State st = r.st;
         State.User u = r.user();
@@ -292,7 +292,7 @@ final class MeOps {
             i.burned = true;
         }
         u.level = "1";
-        return "VIP开通成功";
+        return vipClass(r);
     }
 
     private static Object fans(Req r) {

@@ -14,19 +14,14 @@ final class Png {
     private Png() {
     }
 
-    /** A square of a colour taken from the name, with a lighter disc in the middle. */
+    /** A plain square of one colour, taken from the name. */
     static byte[] placeholder(String name, int size) {
-        int hash = name.hashCode();
-        int[] base = hsb((hash & 0xffff) / 65535f, 0.45f, 0.85f);
-        int[] light = hsb((hash & 0xffff) / 65535f, 0.25f, 0.97f);
+        int[] rgb = hsb((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
         byte[] raw = new byte[size * (size * 3 + 1)];
         int i = 0;
-        double c = (size - 1) / 2.0;
-        double r2 = (size / 4.0) * (size / 4.0);
         for (int y = 0; y < size; y++) {
             raw[i++] = 0;
             for (int x = 0; x < size; x++) {
-                int[] rgb = (x - c) * (x - c) + (y - c) * (y - c) <= r2 ? light : base;
                 raw[i++] = (byte) rgb[0];
                 raw[i++] = (byte) rgb[1];
                 raw[i++] = (byte) rgb[2];

@@ -27,7 +27,7 @@ public class RxTool {
         if (context != null) {
             return context;
         }
-        throw new NullPointerException("u should init first");
+        throw new IllegalStateException("RxTool.init was not called");
     }
 
     public static String Md5(String str) {
@@ -48,7 +48,7 @@ public class RxTool {
         new CountDownTimer(waitTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                textView.setText("剩下 " + (millisUntilFinished / 1000) + " S");
+                textView.setText((millisUntilFinished / 1000) + "s");
             }
 
             @Override

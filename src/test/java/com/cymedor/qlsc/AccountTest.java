@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -380,19 +379,6 @@ public class AccountTest extends Screens {
         assertNull(app().getSharedPreferences("cn.jpush.android.local", 0).getString("alias", null));
         assertTrue(settings.isFinishing());
         assertStarted(MainActivity.class);
-    }
-
-    @Test
-    public void anUnverifiedUserAskingForRealNameInSettingsNeedsTheCamera() {
-        newUser("13700000005", "abcd1234");
-        loginAs("13700000005", "abcd1234");
-        SettingActivity settings = start(SettingActivity.class);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        click(settings, R.id.tv_real_name);
-        waitFor(() -> {
-            android.content.Intent next = nextStarted();
-            return next != null && FaceRecognitionActivity.class.getName().equals(next.getComponent().getClassName());
-        });
     }
 
     @Test

@@ -322,7 +322,7 @@ public class MeTest extends Screens {
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(detail, R.id.tv_download);
-        assertTrue(toast(), toast().startsWith("已保存到"));
+        assertEquals("已保存到相册", toast());
         click(detail, R.id.tv_quxiao);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_poster).getVisibility());
 

@@ -467,10 +467,6 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> openvip(@FieldMap Map<String, String> obj);
-
-    @FormUrlEncoded
-    @POST("Rest")
     Observable<BaseObjResult<NewMseeageCenterBean>> getnoticelist(@FieldMap Map<String, String> obj);
 
     /**
