@@ -1,8 +1,9 @@
 // Stands in for the phone: starts the launcher activity under Robolectric, follows the activities it
 // starts, prints each screen's visible texts, taps and types by view id name (-Dtaps=tv_ok,et_phone=138...;
 // sb_huakuai=100 moves a slider; ll_item#2 is the second view of that name, e.g. a list row; a name that is
-// no id taps the view showing that text; "enter" presses enter in the field typed last; "back" presses back;
-// "relaunch" starts the app again) and takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
+// no id taps the view showing that text; "enter" presses enter in the field typed last; "back" sends the back
+// key to the top screen; "relaunch" starts the app again), allows the permissions the manifest asks for, and
+// takes a screenshot (-Dshot=file.png). Run: mvn -q test -Dtest=Launch (the server must be running).
 package com.cymedor.qlsc;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -52,6 +54,9 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -115,7 +120,8 @@ public class Launch {
     private void tap(String tap) throws Exception {
         System.out.println("--- " + tap);
         if (tap.equals("back")) {
-            top().onBackPressed();
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             settle();
             return;
         }
@@ -155,7 +161,7 @@ public class Launch {
             ((TextView) v).setText(tap.substring(tap.indexOf('=') + 1));
             typed = v;
         } else {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
         settle();
