@@ -128,6 +128,11 @@ public class AccountTest extends Screens {
 
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_password_again, "abc123");
+        // the button lights up once every field is filled, the code last or not
+        type(reg, R.id.et_auth_code, "");
+        assertFalse(reg.findViewById(R.id.btn_rigister).isSelected());
+        type(reg, R.id.et_auth_code, Server.lastCode("13700000001"));
+        assertTrue(reg.findViewById(R.id.btn_rigister).isSelected());
         click(reg, R.id.btn_rigister);
         assertEquals("密码长度不能小于8位", toast());
         type(reg, R.id.et_password, "abcd1234");

@@ -35,8 +35,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -108,6 +110,22 @@ public class BrowseTest extends Screens {
         detail = nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aHomeTabLeftWhileItsPageLoadsLeavesNothingOfItBehind() {
+        addClasses(8);
+        View home = home();
+        RecyclerView list = home.findViewById(R.id.list_content);
+        synchronized (server.getState()) {
+            ((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            home.findViewById(R.id.tv_blind_box).performClick();
+            // the old rows go at once, not when the new page comes
+            assertEquals(0, texts(list, R.id.tv_goods_name).size());
+        }
+        settle();
+        assertEquals(Arrays.asList("机甲盲盒", "琉璃萌宠盲盒"), texts(list, R.id.tv_goods_name));
     }
 
     @Test
@@ -192,11 +210,24 @@ public class BrowseTest extends Screens {
                     "id", String.valueOf(item(3, no).id), "consignment_price", (200 + no) + ".00");
         }
         MainActivity main = main();
+        // the filter labels wait for their option lists
+        synchronized (server.getState()) {
+            MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().get();
+            early.findViewById(R.id.tv_market).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View labels = fragment(early, ConsignmentFragment.class).getView();
+            labels.findViewById(R.id.tv_zuozhe).performClick();
+            labels.findViewById(R.id.tv_goods).performClick();
+        }
+        settle();
         click(main, R.id.tv_market);
         ConsignmentFragment fragment = fragment(main, ConsignmentFragment.class);
         View page = fragment.getView();
         RecyclerView list = page.findViewById(R.id.list_content);
         assertEquals(10, texts(list, R.id.tv_goods_name).size());
+        // an author popup closed without a choice leaves the list unfiltered
+        click(page.findViewById(R.id.tv_zuozhe));
+        popup(fragment).dismiss();
         ((SmartRefreshLayout) page.findViewById(R.id.refrensh)).autoLoadMore();
         settle();
         List<String> names = texts(list, R.id.tv_goods_name);
@@ -211,6 +242,7 @@ public class BrowseTest extends Screens {
         assertEquals(10, names.size());
         assertEquals("山海经·九尾 #7", names.get(9));
 
+        pause();
         click(page.findViewById(R.id.tv_zuozhe));
         RecyclerView options = popupList(fragment);
         assertEquals(Arrays.asList("星河工作室", "墨韵堂", "像素方舟"), texts(options, R.id.tv_goods_name));
@@ -315,6 +347,19 @@ public class BrowseTest extends Screens {
         Intent detail = nextStarted();
         assertEquals("4", detail.getStringExtra("goodsId"));
         assertEquals("0", detail.getStringExtra("runType"));
+    }
+
+    @Test
+    public void goodsPictureAndAuthorTapsWaitForTheDetail() {
+        registerDevice();
+        Intent intent = new Intent(app(), GoodsInfoActivity.class).putExtra("goodsId", "4").putExtra("runType", "0");
+        synchronized (server.getState()) {
+            GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+            goods.findViewById(R.id.goods_img).performClick();
+            goods.findViewById(R.id.tv_user_home).performClick();
+            assertNull(nextStarted());
+        }
+        settle();
     }
 
     // ---- helpers ----

@@ -131,8 +131,15 @@ public class BuyTest extends Screens {
         ((CheckBox) numbers.findViewById(R.id.btn_accepet)).setChecked(false);
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
-        ((CheckBox) numbers.findViewById(R.id.btn_accepet)).setChecked(true);
+        // only the answer to the last filter is shown
+        CheckBox consigned = numbers.findViewById(R.id.btn_accepet);
+        synchronized (state()) {
+            consigned.setChecked(true);
+            consigned.setChecked(false);
+            consigned.setChecked(true);
+        }
         settle();
+        assertEquals(1, list.getAdapter().getItemCount());
 
         click(row(list, 0));
         assertFalse(numbers.isShowing());

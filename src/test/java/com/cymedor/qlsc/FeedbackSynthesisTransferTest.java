@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -76,6 +76,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
         RecyclerView rows = list.findViewById(R.id.list_content);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("希望增加夜间模式", text(row(rows, 0), R.id.tv_content));
+        assertFalse(row(rows, 0).findViewById(R.id.list_img).isFocusable());
         assertEquals("感谢反馈，我们已优化图片加载。", text(row(row(rows, 1), R.id.list_msg_list, 0), R.id.tv_content));
         click(row(rows, 0).findViewById(R.id.tv_more_list));
         FeedBackInfoActivity info = follow(FeedBackInfoActivity.class);
@@ -121,6 +122,13 @@ public class FeedbackSynthesisTransferTest extends Screens {
         click(popup.getContentView().findViewById(R.id.btn_confirm));
         assertEquals("请输入评论内容", toast());
         assertEquals(1, server.getState().feedbacks.get(1).replies.size());
+
+        // a box closed at once, before the keyboard has come up, closes cleanly
+        FeedBackInfoActivity again = start(FeedBackInfoActivity.class, intent);
+        again.findViewById(R.id.tv_submit).performClick();
+        PopupWindow quick = shadowOf(app()).getLatestPopupWindow();
+        quick.getContentView().findViewById(R.id.rl_input_container).performClick();
+        assertFalse(quick.isShowing());
     }
 
     @Test
@@ -410,7 +418,7 @@ public class FeedbackSynthesisTransferTest extends Screens {
     /** Types a mobile into the search box and presses the keyboard's enter key. */
     private static void search(TurnAddPeopleActivity people, String mobile) {
         type(people, R.id.et_search, mobile);
-        people.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ((TextView) people.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
     }
 }

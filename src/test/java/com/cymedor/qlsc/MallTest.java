@@ -3,7 +3,9 @@ package com.cymedor.qlsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,6 +33,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -177,6 +181,16 @@ public class MallTest extends Screens {
         other.countryId = "110101";
         other.address = "西单北大街2号";
         st.addresses.put(other.id, other);
+        // before the trial has come, a submit asks for an address and a chosen one is let go
+        ShadowToast.reset();
+        synchronized (st) {
+            PlaceOrderActivity early = Robolectric.buildActivity(PlaceOrderActivity.class, placeOrder("3", "1")).setup().get();
+            early.findViewById(R.id.tv_submit).performClick();
+            early.findViewById(R.id.cv_delivery).performClick();
+            shadowOf(early).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent());
+        }
+        settle();
+        assertEquals("请选择收货地址", toast());
         PlaceOrderActivity chosen = start(PlaceOrderActivity.class, placeOrder("3", "1"));
         waitFor(() -> !text(chosen, R.id.tv_name_delivery).isEmpty());
         click(chosen, R.id.cv_delivery);

@@ -334,6 +334,13 @@ public class MeTest extends Screens {
         assertEquals("0", text(past, R.id.tv_shiming_num));
         assertEquals(0, fragmentList(past, InviteRankingFragment.class).getAdapter().getItemCount() - 1);
         assertEquals(0, fragmentList(past, InviteListFragment.class).getAdapter().getItemCount() - 1);
+
+        // saving before the posters have come does nothing
+        synchronized (server.getState()) {
+            HuodongDetailActivity early = Robolectric.buildActivity(HuodongDetailActivity.class, past.getIntent()).setup().get();
+            early.findViewById(R.id.tv_download).performClick();
+        }
+        settle();
     }
 
     @Test
@@ -386,6 +393,16 @@ public class MeTest extends Screens {
         assertEquals("x 2", text(vip, R.id.tv_num));
         click(vip, R.id.tv_open_vip);
         assertEquals("请选择勋章", toast());
+
+        // confirming before the class has come keeps the list open
+        synchronized (server.getState()) {
+            vip.findViewById(R.id.iv_yyzz).performClick();
+            OpenVipGoodsListActivity early = Robolectric.buildActivity(OpenVipGoodsListActivity.class, nextStarted()).setup().get();
+            early.findViewById(R.id.tv_confirm_num).performClick();
+            assertFalse(early.isFinishing());
+        }
+        settle();
+        pause();
 
         // one item is not enough: the server refuses
         pickVipItems(vip, 0);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.cymedor.qlsc.core.ui.SplashActivity;
@@ -19,6 +21,8 @@ import com.cymedor.qlsc.core.ui.market.MarketFragment;
 import com.cymedor.qlsc.core.ui.mall.MallFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends Screens {
 
@@ -76,6 +80,21 @@ public class StartTest extends Screens {
         assertEquals("文创商城", text(main, R.id.tv_market));
         click(main, R.id.tv_market);
         assertTrue(visibleFragment(main) instanceof MallFragment);
+    }
+
+    @Test
+    public void mainRecreatedShowsOnlyTheChosenTab() {
+        registerDevice();
+        UserManager.getInstance().setStatus_check("1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        main.recreate();
+        settle();
+        int shown = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fy_content && f.isVisible()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

@@ -132,6 +132,12 @@ public class WalletTest extends Screens {
         assertEquals("可提现额度1000.00元", text(apply, R.id.tv_ktxed));
         assertEquals(server.getState().config.get("withdraw_desc"), text(apply, R.id.tv_txsm));
         assertEquals("点击选择银行卡", text(apply, R.id.tv_zhifu_name));
+        // the other card setting, "0", asks for a card too
+        ApplyMoneyActivity other = start(ApplyMoneyActivity.class, new Intent(app(), ApplyMoneyActivity.class).putExtra("txConfig", "0"));
+        type(other, R.id.et_tx_jin_e, "100");
+        click(other, R.id.btn_submit);
+        assertStarted(BankCardActivity.class);
+        pause();
 
         // no card yet: submitting asks for one
         type(apply, R.id.et_tx_jin_e, "100");
@@ -142,6 +148,12 @@ public class WalletTest extends Screens {
         click(row(list(cards), 0));
         answer(apply, ask, cards);
         assertEquals("6222021234567890123", text(apply, R.id.tv_zhifu_name));
+
+        // an amount that is no number is refused by the screen
+        pause();
+        type(apply, R.id.et_tx_jin_e, ".");
+        click(apply, R.id.btn_submit);
+        assertEquals("请输入正确的金额", toast());
 
         // more than the balance is refused by the screen
         pause();
@@ -344,13 +356,22 @@ public class WalletTest extends Screens {
         AddressActivity addresses = addressList();
         RecyclerView rows = list(addresses);
         click(row(rows, 0).findViewById(R.id.iv_edit));
+        assertEquals("编辑地址", text(dialog(), R.id.tv_title));
         pick("修改");
         AddAddressActivity edit = follow(AddAddressActivity.class);
         assertEquals("修改地址", text(edit, R.id.tv_title));
         assertEquals("确认修改", text(edit, R.id.btn_submit));
         assertEquals("北京市北京市东城区", text(edit, R.id.btn_address_sel));
         assertEquals("13800000000", text(edit, R.id.et_phone));
+        // an emptied name is refused by the screen
+        String name = text(edit, R.id.et_name);
+        type(edit, R.id.et_name, "");
+        click(edit, R.id.btn_submit);
+        assertEquals("请输入收货人姓名", toast());
+        assertEquals(name, server.getState().addresses.get(1).name);
+        type(edit, R.id.et_name, name);
         type(edit, R.id.et_address, "西长安街2号");
+        pause();
         click(edit, R.id.btn_submit);
         assertEquals("修改完成", dialogText());
         State.Address a = server.getState().addresses.get(1);

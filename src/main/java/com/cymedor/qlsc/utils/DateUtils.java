@@ -48,8 +48,7 @@ public class DateUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        // This scales by 10000, so an input of 1 formats as ten seconds past the epoch.
-        Long l = stamp * 10000;
+        Long l = stamp * 1000;
         String format = sdf.format(l);
 
         return format;

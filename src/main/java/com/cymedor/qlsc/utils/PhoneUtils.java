@@ -1,6 +1,7 @@
 package com.cymedor.qlsc.utils;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -10,7 +11,7 @@ import java.util.Locale;
 
 public class PhoneUtils {
     /**
-     * getWidth and getHeight dereference act. getIMEI returns null while tm is null.
+     * getIMEI returns null while tm is null.
      */
     private static Activity act;
     private static TelephonyManager tm;
@@ -35,7 +36,7 @@ public class PhoneUtils {
         */
     public static String getWidth(){
         // Returns the width in pixels as a decimal string; getHeight does the same for height.
-        int phonewidth=act.getWindowManager().getDefaultDisplay().getWidth();
+        int phonewidth=Resources.getSystem().getDisplayMetrics().widthPixels;
         String width=""+phonewidth;
         return width;
     }
@@ -43,7 +44,7 @@ public class PhoneUtils {
       * 获取手机屏幕高度
       */
     public static String getHeight(){
-        int phoneheigth=act.getWindowManager().getDefaultDisplay().getHeight();
+        int phoneheigth=Resources.getSystem().getDisplayMetrics().heightPixels;
         String heigth=""+phoneheigth;
         return heigth;
     }

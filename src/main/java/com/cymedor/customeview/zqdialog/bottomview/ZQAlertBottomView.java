@@ -25,6 +25,7 @@ public class ZQAlertBottomView<T> extends Dialog {
 
     private List<T> items = new ArrayList<>();
     private String title = "";
+    private String cancelText = "取消";
     private OnItemClickListener<T> itemClickListener = null;
 
     public ZQAlertBottomView(Context context) {
@@ -43,6 +44,7 @@ public class ZQAlertBottomView<T> extends Dialog {
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
         tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_cancel)).setText(cancelText);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,5 +92,9 @@ public class ZQAlertBottomView<T> extends Dialog {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setCancelText(String cancelText) {
+        this.cancelText = cancelText;
     }
 }

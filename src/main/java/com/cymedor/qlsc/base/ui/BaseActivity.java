@@ -218,12 +218,11 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     /**
-     * In RxJava 1, an unsubscribed CompositeSubscription stays unsubscribed, and anything added
-     * later is unsubscribed at once.
+     * clear keeps the composite usable, so subscriptions added later still run.
      */
     public void removeSubscription() {
         if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions())
-            mCompositeSubscription.unsubscribe();// 取消订阅
+            mCompositeSubscription.clear();// 取消订阅
     }
 
 
@@ -249,6 +248,7 @@ public class BaseActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideProgress();
         if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions())
             mCompositeSubscription.unsubscribe();// 取消订阅
     }

@@ -66,9 +66,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void removeSubscription() {
-        // Once unsubscribed, the composite unsubscribes anything added to it later.
+        // clear keeps the composite usable, so subscriptions added later still run.
         if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions())
-            mCompositeSubscription.unsubscribe();// 取消订阅
+            mCompositeSubscription.clear();// 取消订阅
     }
 
     @Override

@@ -123,11 +123,12 @@ public abstract class BaseImgActivity extends BaseActivity {
                     Uri uri = UCrop.getOutput(data);
                     try {
                         // The cropped file is compressed before it is handed over. On IOException,
-                        // the error is only logged and selOk is not called.
+                        // the user is told and selOk is not called.
                         File imgUrl = new Compressor(this).compressToFile(getImgFile(uri));
                         selOk(imgBtnId, imgUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortSafe("图片处理失败");
                     }
                 }
                 break;

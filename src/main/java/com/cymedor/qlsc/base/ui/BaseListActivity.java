@@ -123,14 +123,12 @@ public abstract class BaseListActivity<Adapter extends BaseQuickAdapter> extends
             Constructor c = clazz.getDeclaredConstructors()[0];
             return (T) c.newInstance(layoutId, list);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // On failure this returns null, and initBaseViews then throws when it calls setEmptyView.
-        return null;
     }
     protected abstract void loadListData();
 }

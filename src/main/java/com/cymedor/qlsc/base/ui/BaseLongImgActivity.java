@@ -122,12 +122,13 @@ public abstract class BaseLongImgActivity extends BaseActivity {
                 if (resultCode == RESULT_OK && null != data) {
                     Uri uri = UCrop.getOutput(data);
                     try {
-                        // The cropped file is compressed before selOk. On IOException, the error
-                        // is only logged and selOk is not called.
+                        // The cropped file is compressed before selOk. On IOException, the user
+                        // is told and selOk is not called.
                         File imgUrl = new Compressor(this).compressToFile(getImgFile(uri));
                         selOk(imgBtnId, imgUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortSafe("图片处理失败");
                     }
                 }
                 break;

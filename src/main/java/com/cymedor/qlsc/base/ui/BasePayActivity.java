@@ -178,9 +178,8 @@ public abstract class BasePayActivity extends BaseActivity {
 
     //支付失败
     protected void payError(String msg) {
-        // The field stays set after the keypad is dismissed, so once a keypad has been shown,
-        // errors go to it instead of a toast.
-        if (passwordKeypad != null) {
+        // Errors go to the keypad while it is shown, and to a toast otherwise.
+        if (passwordKeypad != null && passwordKeypad.isAdded()) {
             passwordKeypad.setPasswordState(false, msg);
         } else {
             ToastUtils.showShortSafe(msg);
@@ -246,7 +245,7 @@ public abstract class BasePayActivity extends BaseActivity {
     public void wxPayCallBack(BaseResp baseResp) {
         // An errCode of 0 is success in the WeChat SDK; other codes are ignored. Type 2 marks
         // WeChat.
-        if (baseResp.errCode == 0) {
+        if (baseResp.errCode == 0 && wxPayResult != null) {
             paySuccess(payMoney, wxPayResult.getOut_trade_no(), 2);
         }
     }

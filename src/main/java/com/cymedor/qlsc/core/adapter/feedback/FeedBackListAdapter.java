@@ -38,7 +38,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackListBean.DataB
         binding.tv_content.setText(listBean.getContent());
         // The nested lists are kept from taking focus.
         binding.list_img.setFocusableInTouchMode(false);
-        binding.list_img.setFocusableInTouchMode(false);
+        binding.list_img.setFocusable(false);
         binding.list_msg_list.setFocusableInTouchMode(false);
         binding.list_msg_list.setFocusable(false);
         // Every bind creates a new layout manager and a new adapter. A recycled row therefore

@@ -28,10 +28,10 @@ public class GoodsStatesAdapter extends BaseQuickAdapter<MeCollectionNoListBean.
             helper.setText(R.id.tv_price,"￥"+item.getConsignment_price());
         }
         tvStates.setText(item.getStatus_text());
-        // Status "1" is drawn selected and status "2" unselected.
+        // Status "1" is drawn selected and any other status unselected.
         if (item.getStatus().equals("1")){
             tvStates.setSelected(true);
-        }else if (item.getStatus().equals("2")){
+        }else {
             tvStates.setSelected(false);
         }
     }

@@ -28,8 +28,7 @@ public class HomeGodosAdaptre extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         ImageLoadUitls.loadImage(helper.getView(R.id.iv_copyright_photo), item.getAuthor_logo());
         helper.setText(R.id.tv_copyright_name, item.getAuthor_name());
         // product_type and status must be non-null, because equals is called on them directly.
-        // Type "0" takes its date from pre_sale_date. Other types take it from buy_start_date and
-        // also handle status "4".
+        // Type "0" takes its date from pre_sale_date. Other types take it from buy_start_date.
         if (item.getProduct_type().equals("0")) {
             // setGone(id, false) keeps the status row visible in both branches.
             helper.setGone(R.id.ll_purchase_status, false);
@@ -44,7 +43,7 @@ public class HomeGodosAdaptre extends BaseQuickAdapter<GoodsBean, BaseViewHolder
                 helper.setText(R.id.tv_purchase_status, item.getStatus_text());
                 helper.setTextColor(R.id.tv_purchase_status, Color.parseColor("#919191"));
                 helper.setBackgroundResource(R.id.iv_purchase_status, R.drawable.goods_type_img);
-            } else if (item.getStatus().equals("3")) {
+            } else if (item.getStatus().equals("3") || item.getStatus().equals("4")) {
                 helper.setText(R.id.tv_purchase_status, item.getStatus_text());
                 helper.setTextColor(R.id.tv_purchase_status, Color.parseColor("#919191"));
                 helper.setBackgroundResource(R.id.iv_purchase_status, R.drawable.goods_type_img);

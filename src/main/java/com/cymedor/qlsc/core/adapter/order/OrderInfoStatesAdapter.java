@@ -43,6 +43,7 @@ public class OrderInfoStatesAdapter extends BaseQuickAdapter<OrderStatusInfoBean
                 tvDian.setSelected(true);
             } else {
                 tvXianBottom.setVisibility(View.VISIBLE);
+                tvDian.setSelected(false);
             }
         }
     }

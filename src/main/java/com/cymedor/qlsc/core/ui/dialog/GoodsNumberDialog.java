@@ -97,6 +97,11 @@ public class GoodsNumberDialog extends Dialog {
     private String goodsId;
     private String sort_field="consignment_price";  //  价格排序     collection_no 编号排序
     private String now_date;
+    /**
+     * The last request sent. An answer to an earlier one, overtaken by a sort or filter change, is
+     * dropped.
+     */
+    private Map<String, String> lastFileds;
 
     /**
      * These are name-and-value pairs joined with no separator and used only in the signature. They
@@ -285,18 +290,23 @@ public class GoodsNumberDialog extends Dialog {
         fileds.put("page", String.valueOf(page));
         fileds.put("page_size", "10");
         fileds.put("status", isConsignment);
+        lastFileds = fileds;
 
         APIService.Builder.getServer().collectionlist(fileds).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<CollectionListBean>(refresh) {
                     @Override
                     public void handleSuccess(CollectionListBean result) {
+                        if (fileds != lastFileds) {
+                            return;
+                        }
                         tv_total_num.setText(result.getCensus().getTotal_num());
                         tv_userhave.setText(result.getCensus().getUserhave());
                         tv_js_num.setText(result.getCensus().getJs_num());
                         // Page 1 replaces the list; later pages append to it.
                         if (page==1){
                             goodsNumberAdapter.getData().clear();
+                            goodsNumberAdapter.notifyDataSetChanged();
                         }
                         // page advances only here, so a failed request retries the same page.
                         page++;

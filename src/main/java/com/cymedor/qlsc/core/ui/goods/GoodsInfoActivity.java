@@ -108,6 +108,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private String purchaseStatus = "";
     private String isPrize = "";
     private CollectionclassdetailBean goodsDetailResultBean = null;
+    private Subscription finishSubscription = null;
     String timezone = "timezone" + "Asia/Shanghai";
     String format = "format" + "json";
     String ver = "ver" + "1.0";
@@ -179,6 +180,9 @@ public class GoodsInfoActivity extends BaseActivity {
         goodsImg.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (goodsDetailResultBean == null) {
+                    return;
+                }
                 if (runType.equals("0")) {
                     List<String> img = new ArrayList<>();
                     img.add(goodsDetailResultBean.getImg());
@@ -221,6 +225,9 @@ public class GoodsInfoActivity extends BaseActivity {
                 timeDialon.show();
                 break;
             case R.id.tv_user_home:
+                if (goodsDetailResultBean == null) {
+                    break;
+                }
                 AuthorBean bean = new AuthorBean();
                 bean.setName(goodsDetailResultBean.getAuthor_name());
                 bean.setHeadimgurl(goodsDetailResultBean.getAuthor_logo());
@@ -376,7 +383,11 @@ public class GoodsInfoActivity extends BaseActivity {
             }
         });
 
-        Subscription s1 = RxBus.getDefault()
+        // Subscribed once, however often the detail is reloaded.
+        if (finishSubscription != null) {
+            return;
+        }
+        finishSubscription = RxBus.getDefault()
                 .toObservable(19, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -386,7 +397,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(finishSubscription);
     }
 
 
@@ -629,7 +640,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         } else if (result.getIs_status().equals("2")) {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    getorder(queue_key);
+                                    if (!isFinishing()) getorder(queue_key);
                                 }
                             }, 2000);
                         } else if (result.getIs_status().equals("3")) {

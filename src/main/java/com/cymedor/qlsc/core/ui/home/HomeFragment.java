@@ -185,6 +185,7 @@ public class HomeFragment extends BaseFragment {
                     // loadShopIndex runs after loadData here, so the banner request reuses the
                     // now_date that loadData has just renewed.
                     homeGodosAdaptre.getData().clear();
+                    homeGodosAdaptre.notifyDataSetChanged();
                     LogUtils.d("33333333333333");
                     loadData();
                     loadShopIndex();
@@ -192,6 +193,7 @@ public class HomeFragment extends BaseFragment {
                     page = 1;
                     // A calendar refresh reloads only the calendar list, not the banner.
                     calendarGoodsAdapter.getData().clear();
+                    calendarGoodsAdapter.notifyDataSetChanged();
                     get_calendar_list();
                 }
             }
@@ -211,7 +213,9 @@ public class HomeFragment extends BaseFragment {
                 productType="0";
                 page = 1;
                 homeGodosAdaptre.getData().clear();
+                homeGodosAdaptre.notifyDataSetChanged();
                 calendarGoodsAdapter.getData().clear();
+                calendarGoodsAdapter.notifyDataSetChanged();
                 listContent.setVisibility(View.VISIBLE);
                 listContentCalendar.setVisibility(View.GONE);
                 LogUtils.d("44444444444");
@@ -230,7 +234,9 @@ public class HomeFragment extends BaseFragment {
                 productType="1";
                 page = 1;
                 homeGodosAdaptre.getData().clear();
+                homeGodosAdaptre.notifyDataSetChanged();
                 calendarGoodsAdapter.getData().clear();
+                calendarGoodsAdapter.notifyDataSetChanged();
                 listContent.setVisibility(View.VISIBLE);
                 listContentCalendar.setVisibility(View.GONE);
                 LogUtils.d("5555555555555555");
@@ -249,7 +255,9 @@ public class HomeFragment extends BaseFragment {
                 productType="2";
                 page = 1;
                 homeGodosAdaptre.getData().clear();
+                homeGodosAdaptre.notifyDataSetChanged();
                 calendarGoodsAdapter.getData().clear();
+                calendarGoodsAdapter.notifyDataSetChanged();
                 listContent.setVisibility(View.GONE);
                 listContentCalendar.setVisibility(View.VISIBLE);
                 get_calendar_list();
@@ -321,6 +329,9 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new BaseObjNewSubscriber<UnissuedcollectionlistBean>(refresh) {
                     @Override
                     public void handleSuccess(UnissuedcollectionlistBean result) {
+                        if (!productType.equals("2")) {
+                            return;
+                        }
                         calendarGoodsAdapter.addData(result.getData());
                         // The page advances only on success.
                         page++;
@@ -338,11 +349,13 @@ public class HomeFragment extends BaseFragment {
         if (productType.equals("0")) {
             if (page == 1) {
                 homeGodosAdaptre.getData().clear();
+                homeGodosAdaptre.notifyDataSetChanged();
             }
             collectionclasslist();
         } else if (productType.equals("1")) {
             if (page == 1) {
                 homeGodosAdaptre.getData().clear();
+                homeGodosAdaptre.notifyDataSetChanged();
             }
             blindboxlist();
         }
@@ -377,6 +390,10 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new BaseObjNewSubscriber<GoodsListBean>(refresh) {
                     @Override
                     public void handleSuccess(GoodsListBean result) {
+                        // A page of a tab left meanwhile is dropped.
+                        if (!productType.equals("0")) {
+                            return;
+                        }
                         // Tags each item with the tab's type before it is added to the adapter
                         // shared by both tabs.
                         List<GoodsBean> goodsBeans = result.getData();
@@ -418,6 +435,9 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new BaseObjNewSubscriber<GoodsListBean>(refresh) {
                     @Override
                     public void handleSuccess(GoodsListBean result) {
+                        if (!productType.equals("1")) {
+                            return;
+                        }
                         List<GoodsBean> goodsBeans = result.getData();
                         for (int i = 0; i < result.getData().size(); i++) {
                             goodsBeans.get(i).setProduct_type(productType);

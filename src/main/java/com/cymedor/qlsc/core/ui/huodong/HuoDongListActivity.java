@@ -163,6 +163,7 @@ public class HuoDongListActivity extends BaseActivity {
                 // replaces the list instead of being appended to it.
                 page = 1;
                 huodongListAdapter.getData().clear();
+                huodongListAdapter.notifyDataSetChanged();
                 getlist();
             }
         });

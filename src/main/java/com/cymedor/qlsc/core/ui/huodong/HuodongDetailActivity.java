@@ -274,8 +274,9 @@ public class HuodongDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_download:
                 // Posts RxBus event 15 with the current poster index as a string, e.g. "2" on the
-                // third page. Nothing is posted if that index is not below results.size().
-                for (int i = 0; i < results.size(); i++) {
+                // third page. Nothing is posted before the posters arrive, or if that index is not
+                // below results.size().
+                for (int i = 0; results != null && i < results.size(); i++) {
                     if (i == viewPager2.getCurrentItem()) {
                         RxBus.getDefault().post(15, String.valueOf(i));
                     }

@@ -131,6 +131,7 @@ public class InviteListFragment extends BaseFragment {
                 // Refresh drops all rows and restarts at page 1. Load-more keeps both the rows and
                 // the page counter.
                 inviteListAdapter.getData().clear();
+                inviteListAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }

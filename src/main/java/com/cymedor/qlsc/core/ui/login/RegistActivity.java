@@ -129,7 +129,7 @@ public class RegistActivity extends BaseActivity {
 
             }
         });
-        etTuijianrenCode.addTextChangedListener(new TextWatcher() {
+        etAuthCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -272,6 +272,7 @@ public class RegistActivity extends BaseActivity {
                     register(Token, now_date);
                 } else {
                     if (!TextUtils.isEmpty(msg)) {
+                        ToastUtils.showShortSafe(msg);
                     }
                 }
             }

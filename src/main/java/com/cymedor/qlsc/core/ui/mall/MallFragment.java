@@ -112,6 +112,7 @@ public class MallFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mallGoodsAdapter.getData().clear();
+                mallGoodsAdapter.notifyDataSetChanged();
                 loadData();
                 loadShopIndex();
             }

@@ -107,6 +107,7 @@ public class MallGoodsListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mallGoodsAdapter.getData().clear();
+                mallGoodsAdapter.notifyDataSetChanged();
                 loadData();
             }
         });

@@ -28,6 +28,7 @@ import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.PerfectClickListener;
+import com.cymedor.qlsc.utils.ToastUtils;
 import com.vondear.rxtool.RxTool;
 
 import java.util.HashMap;
@@ -115,6 +116,10 @@ public class PlaceOrderActivity extends BaseActivity {
      * 提交商品订单
      */
     private void generateorder() {
+        if (soureOrderBean == null || soureOrderBean.getDefaultaddress() == null) {
+            ToastUtils.showShortSafe("请选择收货地址");
+            return;
+        }
 
         now_date = DateUtils.now_date();
         String method = "method" + "shuniu.shop.generateorder";
@@ -160,7 +165,7 @@ public class PlaceOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3) {
-            if (data != null) {
+            if (data != null && soureOrderBean != null) {
                 soureOrderBean.setDefaultaddress((AddressBean) data.getSerializableExtra("address"));
                 LogUtils.d("2222222222222");
                 addresstype = "2";

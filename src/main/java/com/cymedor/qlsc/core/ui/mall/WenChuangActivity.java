@@ -136,6 +136,7 @@ String key = UserManager.getInstance().getKey();
                 // is not appended after the old items.
                 page = 1;
                 mallGoodsAdapter.getData().clear();
+                mallGoodsAdapter.notifyDataSetChanged();
                 loadData();
                 loadShopIndex();
             }

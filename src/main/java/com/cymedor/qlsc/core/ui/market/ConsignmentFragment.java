@@ -153,9 +153,6 @@ public class ConsignmentFragment extends BaseFragment {
         tv_zuozhe.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // The filter type switches as soon as the label is tapped, before any option is
-                // chosen.
-                type="zuozhe";
                 from = Location.TOP.ordinal();
                 initPop(jishouzuozheListBean,"zuozhe");
             }
@@ -164,7 +161,6 @@ public class ConsignmentFragment extends BaseFragment {
         tv_goods.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                type="goods";
                 from = Location.TOP.ordinal();
                 initPop(jishougoodsListBean,"goods");
             }
@@ -259,6 +255,7 @@ public class ConsignmentFragment extends BaseFragment {
                 // Pull-to-refresh drops loaded items and restarts at page 1. Load-more keeps them
                 // and requests the current page.
                 blindBoxGoodsAdapter.getData().clear();
+                blindBoxGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -338,6 +335,10 @@ public class ConsignmentFragment extends BaseFragment {
      * @param list
      */
     private void initPop(List<JishouTypeListBean> list, String type) {
+        // Nothing to choose from until the option list has arrived.
+        if (list == null) {
+            return;
+        }
         View popupWindowView = getLayoutInflater().inflate(R.layout.pop_mall_top, null);
         RecyclerView list_content = (RecyclerView) popupWindowView.findViewById(R.id.list_content);
         list_content.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -385,11 +386,14 @@ public class ConsignmentFragment extends BaseFragment {
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Choosing a collection class resets the author label and reloads from page 1.
                 // author_id keeps its old value but is not sent while type is "goods".
+                // The filter type switches only when an option is chosen.
+                ConsignmentFragment.this.type="goods";
                 collection_class_id = coditionGoodsAdapter.getItem(position).getId();
                 tv_goods.setText(coditionGoodsAdapter.getItem(position).getName());
                 tv_zuozhe.setText("选择作者");
                 popupWindow.dismiss();
                 blindBoxGoodsAdapter.getData().clear();
+                blindBoxGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
 
@@ -401,11 +405,13 @@ public class ConsignmentFragment extends BaseFragment {
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Mirror of the collection-class handler: resets the collection label and reloads
                 // from page 1.
+                ConsignmentFragment.this.type="zuozhe";
                 author_id = coditionAdapter.getItem(position).getId();
                 tv_zuozhe.setText(coditionAdapter.getItem(position).getName());
                 tv_goods.setText("选择藏品");
                 popupWindow.dismiss();
                 blindBoxGoodsAdapter.getData().clear();
+                blindBoxGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
 

@@ -158,6 +158,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(etSearch.getText())){
                     goodsName=etSearch.getText().toString();
                     goodsAdapter.getData().clear();
+                    goodsAdapter.notifyDataSetChanged();
                     page = 1;
                     loadData();
                 }
@@ -190,6 +191,7 @@ public class SearchGoodsActivity extends BaseActivity {
                     lyContainer.setVisibility(View.INVISIBLE);
                     lySearchHistory.setVisibility(View.VISIBLE);
                     searchAdapter.getData().clear();
+                    searchAdapter.notifyDataSetChanged();
                     searchAdapter.addData(SearchHistoryUtils.getInstance().searchs(SearchGoodsActivity.class));
                 }
             }
@@ -210,6 +212,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 goodsName= searchAdapter.getItem(position).getSearchStr();
                 etSearch.setText(goodsName);
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -223,6 +226,7 @@ public class SearchGoodsActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }

@@ -104,6 +104,7 @@ public class StartingFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 collectionAdapter.getData().clear();
+                collectionAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }

@@ -127,6 +127,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 // successful load advanced.
                 page = 1;
                 inviteFriendsAdapter.getData().clear();
+                inviteFriendsAdapter.notifyDataSetChanged();
                 loadData();
             }
         });

@@ -188,6 +188,12 @@ public class MeFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * initView, initData and initEvent must run in this order. initEvent attaches listeners to the
      * adapters that initData creates, so swapping them throws on a null adapter.
@@ -217,12 +223,16 @@ public class MeFragment extends BaseFragment {
                 // never shows old rows when its tab is chosen, and the new page 1 is appended to
                 // an empty list.
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getcollectionlist();
             }else{
                 page = 1;
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getboxlist();
             }
 
@@ -241,12 +251,16 @@ public class MeFragment extends BaseFragment {
             if(productType.equals("0")){
                 page = 1;
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getcollectionlist();
             }else{
                 page = 1;
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getboxlist();
             }
         }
@@ -303,7 +317,9 @@ public class MeFragment extends BaseFragment {
                 list_box.setVisibility(View.GONE);
                 list_collection.setVisibility(View.VISIBLE);
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getcollectionlist();
             }
         });
@@ -318,7 +334,9 @@ public class MeFragment extends BaseFragment {
                 list_box.setVisibility(View.VISIBLE);
                 list_collection.setVisibility(View.GONE);
                 meCollectionListAdaptre.getData().clear();
+                meCollectionListAdaptre.notifyDataSetChanged();
                 meBoxListAdaptre.getData().clear();
+                meBoxListAdaptre.notifyDataSetChanged();
                 getboxlist();
 
             }
@@ -363,11 +381,15 @@ public class MeFragment extends BaseFragment {
                 page = 1;
                 if(productType.equals("0")){
                     meCollectionListAdaptre.getData().clear();
+                    meCollectionListAdaptre.notifyDataSetChanged();
                     meBoxListAdaptre.getData().clear();
+                    meBoxListAdaptre.notifyDataSetChanged();
                     getcollectionlist();
                 }else{
                     meCollectionListAdaptre.getData().clear();
+                    meCollectionListAdaptre.notifyDataSetChanged();
                     meBoxListAdaptre.getData().clear();
+                    meBoxListAdaptre.notifyDataSetChanged();
                     getboxlist();
                 }
 
@@ -595,7 +617,7 @@ public class MeFragment extends BaseFragment {
             ivShiming.setImageResource(R.drawable.weishiming);
         }
         // The unread badge is hidden for "0" or an empty count; any other value is shown as text.
-        if (userInfo.getNot_read_number().equals("0")||TextUtils.isEmpty(userInfo.getNot_read_number())) {
+        if (TextUtils.isEmpty(userInfo.getNot_read_number())||userInfo.getNot_read_number().equals("0")) {
             tvNotReadNumber.setVisibility(View.GONE);
         } else {
             tvNotReadNumber.setVisibility(View.VISIBLE);
@@ -637,7 +659,10 @@ public class MeFragment extends BaseFragment {
                     public void handleSuccess(GetCollectionListBean bean) {
                         // Rows are appended, so callers must clear the adapter and reset page
                         // before asking for page 1. page advances only on success, so a failed
-                        // load retries the same page.
+                        // load retries the same page. A page of the tab left meanwhile is dropped.
+                        if (!productType.equals("0")) {
+                            return;
+                        }
                         meCollectionListAdaptre.addData(bean.getData());
                         page++;
                     }
@@ -674,6 +699,9 @@ public class MeFragment extends BaseFragment {
                     public void handleSuccess(MeBoxListBean bean) {
                         // Same rule as the collection list: append, then advance the shared page
                         // counter.
+                        if (productType.equals("0")) {
+                            return;
+                        }
                         meBoxListAdaptre.addData(bean.getData());
                          page++;
                     }
@@ -794,7 +822,9 @@ public class MeFragment extends BaseFragment {
                                     list_box.setVisibility(View.GONE);
                                     list_collection.setVisibility(View.VISIBLE);
                                     meCollectionListAdaptre.getData().clear();
+                                    meCollectionListAdaptre.notifyDataSetChanged();
                                     meBoxListAdaptre.getData().clear();
+                                    meBoxListAdaptre.notifyDataSetChanged();
                                     page = 1;
                                     loadUserInfo();
                                     getcollectionlist();
@@ -805,7 +835,9 @@ public class MeFragment extends BaseFragment {
                                     list_box.setVisibility(View.VISIBLE);
                                     list_collection.setVisibility(View.GONE);
                                     meCollectionListAdaptre.getData().clear();
+                                    meCollectionListAdaptre.notifyDataSetChanged();
                                     meBoxListAdaptre.getData().clear();
+                                    meBoxListAdaptre.notifyDataSetChanged();
                                     page = 1;
                                     getboxlist();
                                     loadUserInfo();

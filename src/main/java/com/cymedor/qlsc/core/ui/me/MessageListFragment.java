@@ -122,6 +122,7 @@ public class MessageListFragment extends BaseFragment {
                 // The old items are cleared and the page reset before loading, so a refresh
                 // replaces the list instead of appending to it.
                 messageCenterAdapter.getData().clear();
+                messageCenterAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -250,6 +251,7 @@ public class MessageListFragment extends BaseFragment {
         if (messageCenterAdapter != null) {
             page = 1;
             messageCenterAdapter.getData().clear();
+            messageCenterAdapter.notifyDataSetChanged();
         }
         // This is the first data load for the fragment; initData only wires the adapter and
         // listeners.

@@ -89,6 +89,7 @@ public class OrderListFragment extends BaseFragment {
         if (orderListAdapter != null) {
             page = 1;
             orderListAdapter.getData().clear();
+            orderListAdapter.notifyDataSetChanged();
         }
         loadData();
     }
@@ -110,6 +111,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }

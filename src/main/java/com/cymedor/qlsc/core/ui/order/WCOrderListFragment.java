@@ -119,6 +119,7 @@ public class WCOrderListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh drops loaded rows and starts again from page 1.
                 orderListAdapter.getData().clear();
+                orderListAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
@@ -143,6 +144,7 @@ public class WCOrderListFragment extends BaseFragment {
             // Each resume reloads from page 1 with an empty list.
             page = 1;
             orderListAdapter.getData().clear();
+            orderListAdapter.notifyDataSetChanged();
         }
         loadData();
     }

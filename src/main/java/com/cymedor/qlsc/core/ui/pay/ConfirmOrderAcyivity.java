@@ -272,7 +272,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
         } else if (getPayCode().equals("huichaozfb")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String str = "http://shop.example/wap/page/remzfbpay.html?order_id=" + makeOrderBean.getOrder_id() + "&token=" + UserManager.getInstance().getToken() + "&keyval=" + key;
+                String str = "https://shop.example/wap/page/remzfbpay.html?order_id=" + makeOrderBean.getOrder_id() + "&token=" + UserManager.getInstance().getToken() + "&keyval=" + key;
                 str = URLEncoder.encode(str, "UTF-8");
 
                 Uri uri = Uri.parse("alipays://platformapi/startApp?appId=20000067&url=" + str);
@@ -282,6 +282,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                 took();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShortSafe("请先安装支付宝APP");
             }
         }
 
@@ -563,7 +564,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (data == null) {
+        if (data == null || data.getStringExtra("pay_result") == null) {
             return;
         }
 

@@ -126,6 +126,9 @@ public class AddAddressActivity extends BaseActivity {
     private void edit() {
         //  edit
         now_date = DateUtils.now_date();
+        if (TextViewUtils.isEmptyWithToash(etName, etPhone, etAddress)) {
+            return;
+        }
         String method = "method" + "shuniu.user.goods.editaddress";
         String timestamp = "timestamp" + now_date;
         String id = "id" + addressBean.getId();

@@ -128,7 +128,7 @@ public class AddressActivity extends BaseActivity {
         ZQAlertBottomView<String> pickWay = new ZQAlertBottomView<>(mContext);
         pickWay.setItemsText(stringList);
         pickWay.setTitle("编辑地址");
-        pickWay.setTitle("取消");
+        pickWay.setCancelText("取消");
         pickWay.setItemClickListener(new OnItemClickListener<String>() {
             @Override
             public void onItemClick(String item, int position) {
@@ -144,6 +144,7 @@ public class AddressActivity extends BaseActivity {
 
     private void loadAddressData() {
         addressAdapter.getData().clear();
+        addressAdapter.notifyDataSetChanged();
         String method = "method" + "shuniu.user.goods.getaddresslist";
         String timestamp = "timestamp" + now_date;
         LogUtils.d("拼接字符串   " + format + method + sign_method + timestamp + timezone + ver);

@@ -121,6 +121,7 @@ public class FeedBackInfoActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 feedBAckMagListAdapter.getData().clear();
+                feedBAckMagListAdapter.notifyDataSetChanged();
                 page = 1;
                 getReplyListByFeedId();
             }
@@ -196,6 +197,7 @@ public class FeedBackInfoActivity extends BaseActivity {
         ImageLoadUitls.loadImage(iv_user_photo,result.getUser_avatar());
         tv_content.setText(result.getContent());
         feedBackListImgAdapter.getData().clear();
+        feedBackListImgAdapter.notifyDataSetChanged();
         feedBackListImgAdapter.addData(result.getImg_arr());
         feedBAckMagListAdapter.addData(result.getNew_reply().getData());
     }
@@ -207,12 +209,13 @@ public class FeedBackInfoActivity extends BaseActivity {
         Button btn_submit = (Button) popupView.findViewById(R.id.btn_confirm);
         RelativeLayout rl_input_container = (RelativeLayout) popupView.findViewById(R.id.rl_input_container);
         inputComment.requestFocus();
-        Timer timer = new Timer();
+        mInputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mInputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 mInputManager.showSoftInput(inputComment,0);
+                timer.cancel();
             }
         }, 200);
         if (popupWindow == null) {
@@ -291,6 +294,7 @@ public class FeedBackInfoActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(FeedBackInfoBean result) {
                         feedBAckMagListAdapter.getData().clear();
+                        feedBAckMagListAdapter.notifyDataSetChanged();
                         page = 1;
                         getReplyListByFeedId();
                     }

@@ -72,6 +72,7 @@ public class FeedBackListActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 feedBackListAdapter.getData().clear();
+                feedBackListAdapter.notifyDataSetChanged();
                 page =1;
                 getList();
             }

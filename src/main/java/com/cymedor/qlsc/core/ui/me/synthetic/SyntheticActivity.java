@@ -79,6 +79,7 @@ public class SyntheticActivity extends BaseActivity {
                 // response's addData starts from an empty list.
                 page = 1;
                 syntheticListAdapter.getData().clear();
+                syntheticListAdapter.notifyDataSetChanged();
                 loadData();
             }
 

@@ -118,6 +118,10 @@ public class OpenVipGoodsListActivity extends BaseActivity {
         tvConfirmNum.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                // The class info gives the picture handed back, so nothing is confirmed before it.
+                if (openVipBean == null) {
+                    return;
+                }
                 List<GoodsNumBean> list = new ArrayList<>();
                 for (int i = 0; i < openVipGoodsAdapter.getData().size(); i++) {
                     if (openVipGoodsAdapter.getData().get(i).getIs_select().equals("1")) {

@@ -159,13 +159,18 @@ public class ApplyMoneyActivity extends BaseActivity {
 
 
     private void submit() {
-        if (bankCardBean==null&&txConfig.equals("3")){
+        if (bankCardBean==null&&(txConfig.equals("3")||txConfig.equals("0"))){
             BankCardActivity.start(this,true);
             return;
         }
         if (TextViewUtils.isEmptyWithToash(etTxJinE)) return;
-        if (maxMoney<Double.parseDouble(TextViewUtils.getText(etTxJinE,""))){
-            ToastUtils.showShortSafe("余额不足");
+        try {
+            if (maxMoney<Double.parseDouble(TextViewUtils.getText(etTxJinE,""))){
+                ToastUtils.showShortSafe("余额不足");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortSafe("请输入正确的金额");
             return;
         }
         passwordKeypad = AppInnerPay.newInstance().verifyPayPwd(getSupportFragmentManager(), this, new OnCallBack() {

@@ -73,6 +73,7 @@ public class BankCardActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadBankCardData();
     }
 
@@ -170,6 +171,8 @@ public class BankCardActivity extends BaseActivity {
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
         fileds.put("bank_id", adapter.getItem(position).getId());
+        // The card itself is removed: a reload meanwhile may have moved its position.
+        final BankCardBean card = adapter.getItem(position);
 
         Subscription subscription = APIService.Builder.getServer()
                 .deluserbank(fileds)
@@ -178,7 +181,7 @@ public class BankCardActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<String>(mContext) {
                     @Override
                     public void handleSuccess(String result) {
-                        adapter.remove(position);
+                        adapter.remove(card);
                     }
                 });
         addSubscription(subscription);

@@ -81,6 +81,7 @@ public class MoneyDetailActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 moneyDetailAdapter.getData().clear();
+                moneyDetailAdapter.notifyDataSetChanged();
                 loadData();
 
             }
