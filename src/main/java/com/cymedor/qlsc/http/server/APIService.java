@@ -123,12 +123,12 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<Object>> registeruser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<Object>> registeruser(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> certification(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> certification(@FieldMap Map<String, String> map);
 
 
     /**
@@ -137,66 +137,66 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<LoginNewResultBean>> loginuser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<LoginNewResultBean>> loginuser(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<LoginNewResultBean>> codeloginuser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<LoginNewResultBean>> codeloginuser(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> forgetpwd(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> forgetpwd(@FieldMap Map<String, String> map);
 
     /**
      * 获取用户信息
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewUserInfoBean>> getuserinfo(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewUserInfoBean>> getuserinfo(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewWCGoodsListBean>> goodslist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewWCGoodsListBean>> goodslist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewAddressBean>> getaddresslist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewAddressBean>> getaddresslist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> doappointment(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> doappointment(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> addaddress(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> addaddress(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewOpenblindboxBean>> openblindbox(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewOpenblindboxBean>> openblindbox(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<GetOrderBean>> getorder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<GetOrderBean>> getorder(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> cancellationuser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> cancellationuser(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<Object>> alterpwd(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<Object>> alterpwd(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> changeorderstatus(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> changeorderstatus(@FieldMap Map<String, String> map);
 
 
     /**
@@ -204,7 +204,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<BasicBean>> version(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<BasicBean>> version(@FieldMap Map<String, String> map);
 
 
     /**
@@ -223,12 +223,12 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<BasicBean>> getbasic(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<BasicBean>> getbasic(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<WCGoodsBean>> goodsdetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<WCGoodsBean>> goodsdetail(@FieldMap Map<String, String> map);
 
 
     /**
@@ -237,7 +237,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> generateorder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> generateorder(@FieldMap Map<String, String> map);
 
 
     /**
@@ -246,7 +246,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<PayResultBean>> balancepay(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<PayResultBean>> balancepay(@FieldMap Map<String, String> map);
 
 
     /**
@@ -254,47 +254,47 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> getalipaysign(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> getalipaysign(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewWCOrderListBean>> orderlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewWCOrderListBean>> orderlist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> logoutuser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> logoutuser(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewWCOrderInfoBean>> orderdetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<NewWCOrderInfoBean>> orderdetail(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> registerjpush(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> registerjpush(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> deladdress(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> deladdress(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> editaddress(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> editaddress(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<PaySignBean>> payorder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<PaySignBean>> payorder(@FieldMap Map<String, String> map);
 
     // 获取微信支付的 账号信息
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<WxPaySignBean>> getwxpaysign(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<WxPaySignBean>> getwxpaysign(@FieldMap Map<String, String> map);
 
 
     /**
@@ -303,7 +303,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<PayResultBean>> getadapaysign(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<PayResultBean>> getadapaysign(@FieldMap Map<String, String> map);
 
 
     /**
@@ -311,29 +311,29 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<GenerateorderBean>> shopgenerateorder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<GenerateorderBean>> shopgenerateorder(@FieldMap Map<String, String> map);
 
     /**
      * 美团支付成功后回调订单信息
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> ordercallback(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> ordercallback(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionorderListBean>> collectionorderlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionorderListBean>> collectionorderlist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionorderdetailsBean>> collectionorderdetails(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionorderdetailsBean>> collectionorderdetails(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionListBean>> collectionlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionListBean>> collectionlist(@FieldMap Map<String, String> map);
 
 
     /**
@@ -342,17 +342,17 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionclassdetailBean>> collectiondetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionclassdetailBean>> collectiondetail(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<Object>> setpaypwd(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<Object>> setpaypwd(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<BalanceListBean>> getbalancelist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<BalanceListBean>> getbalancelist(@FieldMap Map<String, String> map);
 
 
     /**
@@ -360,21 +360,21 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> consignment(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> consignment(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> consignmentcancel(@FieldMap Map<String, String> obj);
-
-
-    @FormUrlEncoded
-    @POST("Rest")
-    Observable<BaseObjResult<ConsignmentpagedetailBean>> consignmentpagedetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> consignmentcancel(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<WithdrawalpagBean>> withdrawalpage(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<ConsignmentpagedetailBean>> consignmentpagedetail(@FieldMap Map<String, String> map);
+
+
+    @FormUrlEncoded
+    @POST("Rest")
+    Observable<BaseObjResult<WithdrawalpagBean>> withdrawalpage(@FieldMap Map<String, String> map);
 
 
     /**
@@ -382,22 +382,22 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> withdrawal(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> withdrawal(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<ConsignmentOrderBean>> consignmentlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<ConsignmentOrderBean>> consignmentlist(@FieldMap Map<String, String> map);
 
     //空盒子的寄售列表
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<MeBoxListBean>> getboxlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<MeBoxListBean>> getboxlist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<GetCollectionListBean>> getcollectionlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<GetCollectionListBean>> getcollectionlist(@FieldMap Map<String, String> map);
 
     /**
      * Same kind of map as getcollectionnolist2, but the two parse into different beans; choose by
@@ -405,11 +405,11 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<MeCollectionNoListBean>> getcollectionnolist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<MeCollectionNoListBean>> getcollectionnolist(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<MeCollectionNoListDataBean>> getcollectionnolist2(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<MeCollectionNoListDataBean>> getcollectionnolist2(@FieldMap Map<String, String> map);
 
 
     /**
@@ -418,220 +418,220 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<TypeListBean>> getfeedbacktype(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<TypeListBean>> getfeedbacktype(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> addfeedback(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> addfeedback(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<FeedBackListBean>> getfeedback(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<FeedBackListBean>> getfeedback(@FieldMap Map<String, String> map);
 
     /**
      * Parses the same FeedBackInfoBean as userfeedbackreply.
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<FeedBackInfoBean>> getfeedbackdetails(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<FeedBackInfoBean>> getfeedbackdetails(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<FeedBackInfoBean>> userfeedbackreply(@FieldMap Map<String, String> obj);
-
-
-    @FormUrlEncoded
-    @POST("Rest")
-    Observable<BaseObjResult<String>> donation(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<FeedBackInfoBean>> userfeedbackreply(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionclassdetailBean>> collectionclassdetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> donation(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<CollectionclassdetailBean>> blindboxdetail(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionclassdetailBean>> collectionclassdetail(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<VipcollectionclassinfoBean>> getvipcollectionclassinfo(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<CollectionclassdetailBean>> blindboxdetail(@FieldMap Map<String, String> map);
+
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<VipgetcollectionlistBean>> vipgetcollectionlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<VipcollectionclassinfoBean>> getvipcollectionclassinfo(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<NewMseeageCenterBean>> getnoticelist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<VipgetcollectionlistBean>> vipgetcollectionlist(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("Rest")
+    Observable<BaseObjResult<NewMseeageCenterBean>> getnoticelist(@FieldMap Map<String, String> map);
 
     /**
      * blindboxlist and collectionclasslist share GoodsListBean, so both replies must fit it.
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<GoodsListBean>> blindboxlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<GoodsListBean>> blindboxlist(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<GoodsListBean>> collectionclasslist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<GoodsListBean>> collectionclasslist(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<RegisterBean>> register(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<RegisterBean>> register(@FieldMap Map<String, String> map);
 
 
     //获取绑定微信的签名信息
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> getbindingsign(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> getbindingsign(@FieldMap Map<String, String> map);
 
     //小程序 授权后的绑定操作
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> wechatbinding(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> wechatbinding(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> synthesiscollection(@FieldMap Map<String, String> obj);
-
-
-    @FormUrlEncoded
-    @POST("Rest")
-    Observable<BaseObjResult<SoureOrderBean>> soureorder(@FieldMap Map<String, String> obj);
-
-    @FormUrlEncoded
-    @POST("Rest")
-    Observable<BaseObjResult<String>> graborder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> synthesiscollection(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<SearchacceptuserBean>> searchacceptuser(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<SoureOrderBean>> soureorder(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("Rest")
+    Observable<BaseObjResult<String>> graborder(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<SynthesisListBean>> synthesislist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<SearchacceptuserBean>> searchacceptuser(@FieldMap Map<String, String> map);
+
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<SynthesisinfoBean>> synthesisinfo(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<SynthesisListBean>> synthesislist(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("Rest")
+    Observable<BaseObjResult<SynthesisinfoBean>> synthesisinfo(@FieldMap Map<String, String> map);
 
 
     //获取活动列表
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<ActivitylistBean>> activitylist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<ActivitylistBean>> activitylist(@FieldMap Map<String, String> map);
 
     //暂不开售
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<UnissuedcollectionlistBean>> unissuedcollectionlist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<UnissuedcollectionlistBean>> unissuedcollectionlist(@FieldMap Map<String, String> map);
 
 
     //用户邀请统计
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<UserinviteBean>> userinvitestatistics(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<UserinviteBean>> userinvitestatistics(@FieldMap Map<String, String> map);
 
     //批量阅读
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> readnotice(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> readnotice(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> cancelorder(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> cancelorder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> blindboxpurchase(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> blindboxpurchase(@FieldMap Map<String, String> map);
 
     //我的邀请列表
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<InviteListBean>> getinvitelist(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<InviteListBean>> getinvitelist(@FieldMap Map<String, String> map);
 
     //获取海报
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<InviteimgBean>> getinviteimg(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<InviteimgBean>> getinviteimg(@FieldMap Map<String, String> map);
 
     //邀请排行榜
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<RankPeopleBean>> getinviteranking(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<RankPeopleBean>> getinviteranking(@FieldMap Map<String, String> map);
 
 
 
     //获取分销商分类
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<JishouTypeListBean>> getauthorselectdata(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<JishouTypeListBean>> getauthorselectdata(@FieldMap Map<String, String> map);
     //阿里账号绑定的操作
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> alibinding(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> alibinding(@FieldMap Map<String, String> map);
     //阿里账号 提现操作
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> aliwithdrawal(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> aliwithdrawal(@FieldMap Map<String, String> map);
     //微信账号 提现操作
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> wxwithdrawal(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> wxwithdrawal(@FieldMap Map<String, String> map);
 
 
     //美团的自营商品的banner列表
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<AdBean>> bannerlist(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<AdBean>> bannerlist(@FieldMap Map<String, String> map);
 
 
     //获取转账到微信 签名的数据
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> rempaygetcode(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> rempaygetcode(@FieldMap Map<String, String> map);
     //微信免密支付的操作
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> rempaybymsg(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> rempaybymsg(@FieldMap Map<String, String> map);
     //获取商品分类的数据
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<JishouTypeListBean>> getclassselectdata(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<JishouTypeListBean>> getclassselectdata(@FieldMap Map<String, String> map);
 
 
     //获取bank list
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseListResult<BankCardBean>> userbank(@FieldMap Map<String, String> obj);
+    Observable<BaseListResult<BankCardBean>> userbank(@FieldMap Map<String, String> map);
     /**新增银行卡
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> adduserbank(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> adduserbank(@FieldMap Map<String, String> map);
 
     /**删除银行卡
      */
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> deluserbank(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> deluserbank(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> hfopenwallet(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> hfopenwallet(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<String>> hfloginwallet(@FieldMap Map<String, String> obj);
+    Observable<BaseObjResult<String>> hfloginwallet(@FieldMap Map<String, String> map);
 
 
 
