@@ -31,7 +31,7 @@ public interface GoodsoutServer {
      */
     @FormUrlEncoded
     @POST("detail")
-    Observable<BaseObjResult<GoodsDetailResultBean>> detail(@Field("id") String st, @Field("order_id") String st1);
+    Observable<BaseObjResult<GoodsDetailResultBean>> detail(@Field("id") String id, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("goodsList")

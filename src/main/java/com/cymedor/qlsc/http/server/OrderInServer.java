@@ -27,8 +27,8 @@ public interface OrderInServer {
      */
     @FormUrlEncoded
     @POST("payOrder")
-    Observable<BaseObjResult<PayResultBean>> payOrder(@Field("order_id") String st, @Field("pay_type") String st1,
-                                                      @Field("pay_password") String st2);
+    Observable<BaseObjResult<PayResultBean>> payOrder(@Field("order_id") String order_id, @Field("pay_type") String pay_type,
+                                                      @Field("pay_password") String pay_password);
 
 
     /**

@@ -35,12 +35,11 @@ public interface OrderOutServer {
     Observable<BaseObjResult<OrderInfoBean>> orderDetail(@Field("order_id") String order_id);
 
     /**
-     * Both overloads post to the same path; this one sends its second argument as goods_name,
-     * whatever the parameter is called.
+     * Both overloads post to the same path; this one sends its second argument as goods_name.
      */
     @FormUrlEncoded
     @POST("get_consignment_order")
-    Observable<BaseObjResult<ConsignmentOrderBean>> getConsignmentOrder(@Field("page") int page, @Field("goods_name") String is_finish);
+    Observable<BaseObjResult<ConsignmentOrderBean>> getConsignmentOrder(@Field("page") int page, @Field("goods_name") String goods_name);
 
     /**
      * Map form of the same request for other field sets; a null key or value throws before

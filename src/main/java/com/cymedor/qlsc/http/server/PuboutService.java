@@ -27,7 +27,7 @@ public interface PuboutService {
      */
     @FormUrlEncoded
     @POST("get_phone_code")
-    Observable<BaseObjResult<Object>> getPhoneCode(@Field("phone") String st);
+    Observable<BaseObjResult<Object>> getPhoneCode(@Field("phone") String phone);
 
     @POST("pubout")
     Observable<BaseObjResult<PuboutBean>> getPubout();

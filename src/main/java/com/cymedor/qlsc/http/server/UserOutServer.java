@@ -36,14 +36,14 @@ public interface UserOutServer {
      */
     @FormUrlEncoded
     @POST("moneyOutNotice")
-    Observable<BaseObjResult<String>> moneyOutNotice(@Field("type") String st);
+    Observable<BaseObjResult<String>> moneyOutNotice(@Field("type") String type);
 
     /**
      * page is an int, so it is always sent; page 2 goes out as "2".
      */
     @FormUrlEncoded
     @POST("invite_list")
-    Observable<BaseObjResult<FansBean>> fansList(@Field("page") int st);
+    Observable<BaseObjResult<FansBean>> fansList(@Field("page") int page);
 
     /**
      * Takes no fields and is posted with an empty body.
