@@ -15,7 +15,7 @@ public class JpushUtil {
         //设置别名
 
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.alias = id;
         tagAliasBean.isAliasAction = true;
         // The post-increment passes the current value and then advances the counter, so successive
@@ -26,7 +26,7 @@ public class JpushUtil {
 	public static void deleteAlias(Context context){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // This has the same shape as setAlias, with action 4 and no alias set.
-        tagAliasBean.action = 4;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context,TagAliasOperatorHelper.sequence++,tagAliasBean);
 	}
@@ -36,7 +36,7 @@ public class JpushUtil {
 	    Set<String> tags = new LinkedHashSet<>();
 		tags.add(tag);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.tags = tags;
         // Setting isAliasAction to false marks this as a tag request, not an alias one.
         tagAliasBean.isAliasAction = false;
@@ -45,7 +45,7 @@ public class JpushUtil {
 	
 	public static void deleteTag(Context context){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 4;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(context,TagAliasOperatorHelper.sequence++,tagAliasBean);
 	}
