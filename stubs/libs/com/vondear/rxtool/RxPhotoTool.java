@@ -15,8 +15,8 @@ import java.util.Locale;
 
 public class RxPhotoTool {
 
-    private static final int GET_IMAGE_BY_CAMERA = 5001;
-    private static final int GET_IMAGE_FROM_PHONE = 5002;
+    public static final int GET_IMAGE_BY_CAMERA = 5001;
+    public static final int GET_IMAGE_FROM_PHONE = 5002;
 
     public static Uri imageUriFromCamera;
 

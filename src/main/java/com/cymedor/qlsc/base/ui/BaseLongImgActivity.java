@@ -105,13 +105,13 @@ public abstract class BaseLongImgActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK && null != data) {
                     Uri selectedImage = data.getData();
                     initUCrop(selectedImage);
                 }
                 break;
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     // This result does not use the intent. The image URI comes from RxPhotoTool's
                     // camera field.
