@@ -245,7 +245,7 @@ public abstract class BasePayActivity extends BaseActivity {
     public void wxPayCallBack(BaseResp baseResp) {
         // An errCode of 0 is success in the WeChat SDK; other codes are ignored. Type 2 marks
         // WeChat.
-        if (baseResp.errCode == 0 && wxPayResult != null) {
+        if (baseResp.errCode == BaseResp.ErrCode.ERR_OK && wxPayResult != null) {
             paySuccess(payMoney, wxPayResult.getOut_trade_no(), 2);
         }
     }
