@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.cymedor.qlsc.R;
+import com.cymedor.qlsc.config.Constants;
 import com.cymedor.qlsc.core.ui.MainActivity;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -43,7 +44,7 @@ public final class BuglyTools {
 
         strategy.setAppVersion(RxAppTool.getAppVersionName(applicationContext));
         strategy.setAppPackageName(RxAppTool.getAppPackageName(applicationContext));
-        Bugly.init(applicationContext, "YOUR_BUGLY_APP_ID", isDebug);
+        Bugly.init(applicationContext, Constants.BUGLY_APP_ID, isDebug);
         addShowUpActs(MainActivity.class);
     }
 
