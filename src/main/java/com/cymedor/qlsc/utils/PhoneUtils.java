@@ -37,16 +37,14 @@ public class PhoneUtils {
     public static String getWidth(){
         // Returns the width in pixels as a decimal string; getHeight does the same for height.
         int phonewidth=Resources.getSystem().getDisplayMetrics().widthPixels;
-        String width=""+phonewidth;
-        return width;
+        return ""+phonewidth;
     }
     /*
       * 获取手机屏幕高度
       */
     public static String getHeight(){
         int phoneheigth=Resources.getSystem().getDisplayMetrics().heightPixels;
-        String heigth=""+phoneheigth;
-        return heigth;
+        return ""+phoneheigth;
     }
     /**
      * 获取手机系统语言
@@ -70,24 +68,18 @@ public class PhoneUtils {
 
     //获取系统名称
     public static String getos_name () {
-        String os_name;
-        os_name = "android";
-        return os_name;
+        return "android";
 
     }
 
     //获取系统版本
     public static String getos_ver() {
-        String strRelease = Build.VERSION.RELEASE;
-        return strRelease;
+        return Build.VERSION.RELEASE;
     }
 
     //获取app版本
     public static String getapp_ver () {
-        String app_ver;
-        app_ver = UserManager.getInstance().getversion();
-
-        return app_ver;
+        return UserManager.getInstance().getversion();
 
     }
 
@@ -96,9 +88,6 @@ public class PhoneUtils {
      * Other text stays unchanged, and a null phone throws.
      */
     public static String settingphone(String phone) {//电话号码添加隐藏
-        String phone_s;
-
-        phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 }
