@@ -39,9 +39,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Long l = stamp * 1000;
-        String format = sdf.format(l);
-
-        return format;
+        return sdf.format(l);
     }
 
     public static String toData(long stamp) {
@@ -49,17 +47,14 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         Long l = stamp * 1000;
-        String format = sdf.format(l);
-
-        return format;
+        return sdf.format(l);
     }
     public static String now_date(){
 
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(currentTime);
-        String format = formatter.format(date);
-        return format;
+        return formatter.format(date);
 
 
     }

@@ -83,7 +83,6 @@ public class StartTimeUtils {
      */
     public static String getStartTime(Date date, String DateType) {
         SimpleDateFormat formatter = new SimpleDateFormat(DateType);
-        String dateTime = formatter.format(date);
-        return dateTime;
+        return formatter.format(date);
     }
 }
