@@ -47,9 +47,8 @@ public class SearchHistoryUtils {
 
     private List<SearchHistoryBean> searchList(String type) {
         // Returns at most ten rows of this type, ordered by searchtime ascending, oldest first.
-        List<SearchHistoryBean> results = LitePal.where("searchType = ?", type).order("searchtime").limit(10)
+        return LitePal.where("searchType = ?", type).order("searchtime").limit(10)
                 .find(SearchHistoryBean.class);
-        return results;
 
     }
 

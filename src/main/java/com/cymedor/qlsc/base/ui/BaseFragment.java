@@ -31,9 +31,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View baseView = inflater.inflate(setContent(),container,false);
-
-        return baseView;
+        return inflater.inflate(setContent(),container,false);
     }
 
     /**
