@@ -19,7 +19,7 @@ import rx.Subscriber;
  * one is handled.
  */
 public abstract class BaseSubscriber<T> extends Subscriber<T> {
-    private boolean showLogding = false;
+    private boolean showLoading = false;
     private LoadingDialog loadingDialog = null;
     protected BaseQuickAdapter baseQuickAdapter;
     protected SmartRefreshLayout smartRefreshLayout;
@@ -30,7 +30,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     public BaseSubscriber(Context context) {
         super();
-        this.showLogding = true;
+        this.showLoading = true;
         loadingDialog = new LoadingDialog(context);
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             onCompleted();
             ToastUtils.showShortSafe("请检查网络连接");
         }
-        if (showLogding) {
+        if (showLoading) {
             loadingDialog.show();
         }
     }
@@ -62,7 +62,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     public void onCompleted() {
         // Every target is null-checked, so this is safe to call more than once, as onStart and
         // onError may do.
-        if (showLogding) {
+        if (showLoading) {
             loadingDialog.dismiss();
         }
         if (baseQuickAdapter != null) {
