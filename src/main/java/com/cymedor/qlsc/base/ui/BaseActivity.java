@@ -241,8 +241,8 @@ public class BaseActivity extends SwipeBackActivity {
             return defT;
     }
 
-    public void setStatusBarLightMode(boolean bark) {
-        StatusBarUtil.setLightStatusBar(this, bark, true);
+    public void setStatusBarLightMode(boolean dark) {
+        StatusBarUtil.setLightStatusBar(this, dark, true);
     }
 
     @Override
