@@ -14,9 +14,9 @@ public class NumberUtils {
     private static String getRound(double num, int retain){
 
         // Going through Double.toString makes 2.675 round to "2.68".
-        BigDecimal b2 = new BigDecimal(new Double(num).toString());
+        BigDecimal decimal = new BigDecimal(new Double(num).toString());
 
-        return b2.setScale(retain, BigDecimal.ROUND_HALF_UP).toString();
+        return decimal.setScale(retain, BigDecimal.ROUND_HALF_UP).toString();
 
     }
 
