@@ -14,45 +14,45 @@ public class MapUtils {
     /**
      * 主要参数lat 纬度  lng 经度
      */
-    public static void openBaiDuMap(Context BaiDuContext, double lat, double lng) {
+    public static void openBaiDuMap(Context context, double lat, double lng) {
 
         // Each method checks the map app's package first and shows a toast instead of launching
         // when it is missing.
-        if (RxAppTool.isInstallApp(BaiDuContext, "com.baidu.BaiduMap")) {
+        if (RxAppTool.isInstallApp(context, "com.baidu.BaiduMap")) {
 
             Intent intent = new Intent();
             // The coordinates are concatenated unencoded, as lat,lng.
             intent.setData(Uri.parse("baidumap://map/geocoder?location=" + lat + "," + lng));//location
             // No FLAG_ACTIVITY_NEW_TASK is set, so the context should be an Activity.
-            BaiDuContext.startActivity(intent);
+            context.startActivity(intent);
         } else {
             ToastUtils.showShortSafe("您未安装百度地图");
         }
 
     }
 
-    public static void openGdMap(Context GdContext, double lat, double lng) {
+    public static void openGdMap(Context context, double lat, double lng) {
 
-        if (RxAppTool.isInstallApp(GdContext, "com.autonavi.minimap")) {
+        if (RxAppTool.isInstallApp(context, "com.autonavi.minimap")) {
 
             Intent intent = new Intent();
             // The start coordinates are blank; the destination goes in dlat and dlon.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=" +
                     "appName" + "&slat=&slon=&sname=我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=目的地" + "&dev=0&t=2"));
-            GdContext.startActivity(intent);
+            context.startActivity(intent);
         } else {
             ToastUtils.showShortSafe("您未安装高德地图");
         }
 
     }
 
-    public static void openTxMap(Context TxContext, double lat, double lng) {
+    public static void openTxMap(Context context, double lat, double lng) {
 
-        if (RxAppTool.isInstallApp(TxContext, "com.tencent.map")) {
+        if (RxAppTool.isInstallApp(context, "com.tencent.map")) {
             Intent intent = new Intent();
             // The destination is given as lat,lng in tocoord, and from and fromcoord are blank.
             intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=" + "&to=目的地" + "&tocoord=" + lat + "," + lng + "&policy=0&referer=" + "appName"));
-            TxContext.startActivity(intent);
+            context.startActivity(intent);
         } else {
             ToastUtils.showShortSafe("您未安装腾讯地图");
         }
