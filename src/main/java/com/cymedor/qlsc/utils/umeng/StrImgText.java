@@ -12,10 +12,10 @@ import android.text.style.ImageSpan;
 import com.cymedor.qlsc.utils.VerticalAlignTextSpan;
 
 public class StrImgText {
-    public static SpannableStringBuilder imgText(Context mContent, String str, int AdressId) {
+    public static SpannableStringBuilder imgText(Context context, String str, int drawableId) {
         // leading space is the placeholder the image span replaces
         SpannableStringBuilder stringBuffer = new SpannableStringBuilder(" " + str);
-        Drawable drawable = mContent.getResources().getDrawable(AdressId);
+        Drawable drawable = context.getResources().getDrawable(drawableId);
         // Bounds must be set before the span uses the drawable, or it is drawn with zero size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
@@ -29,10 +29,10 @@ public class StrImgText {
         SpannableString ss = new SpannableString(bacStr+str);
         // An empty prefix returns the text without any span.
         if(TextUtils.isEmpty(bacStr))return ss;
-        VerticalAlignTextSpan blockBackgroundSpanterial = new VerticalAlignTextSpan(textSize, colorBac, txtColor);
+        VerticalAlignTextSpan blockBackgroundSpan = new VerticalAlignTextSpan(textSize, colorBac, txtColor);
         // Only the prefix gets the span. For example, bacStr "AB" with str "xyz" spans indices 0
         // to 2.
-        ss.setSpan(blockBackgroundSpanterial, 0, bacStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(blockBackgroundSpan, 0, bacStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }
 }
