@@ -5,5 +5,5 @@ package com.cymedor.qlsc.amap;
  * the address picker opens without a preselection.
  */
 public class LocalUtils {
-    public static String[] ppcd = {"", "", ""};
+    public static String[] provinceCityCounty = {"", "", ""};
 }

@@ -13,8 +13,8 @@ import java.util.List;
 public class AddressSelUtils {
 
     /**
-     * Opens the province, city and county picker. LocalUtils.ppcd preselects a region only when
-     * its first entry is non-empty.
+     * Opens the province, city and county picker. LocalUtils.provinceCityCounty preselects a
+     * region only when its first entry is non-empty.
      */
     public static void selPcc(Activity act, final AddressPickTask.Callback mCallback) {
 
@@ -23,10 +23,10 @@ public class AddressSelUtils {
         task.setHideCounty(false);
         task.setCallback(mCallback);
         // An empty first entry means no stored region, so the task runs with no preselection.
-        if (TextUtils.isEmpty(LocalUtils.ppcd[0])) {
+        if (TextUtils.isEmpty(LocalUtils.provinceCityCounty[0])) {
             task.execute();
         } else {
-            task.execute(LocalUtils.ppcd[0], LocalUtils.ppcd[1], LocalUtils.ppcd[2]);
+            task.execute(LocalUtils.provinceCityCounty[0], LocalUtils.provinceCityCounty[1], LocalUtils.provinceCityCounty[2]);
         }
 
     }
