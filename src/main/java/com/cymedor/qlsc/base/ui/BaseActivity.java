@@ -227,7 +227,7 @@ public class BaseActivity extends SwipeBackActivity {
 
 
     public <T extends Serializable> T getSerializableExtra(String eName) {
-        return (T) getSerializableExtra(eName, null);
+        return getSerializableExtra(eName, null);
     }
 
     /**

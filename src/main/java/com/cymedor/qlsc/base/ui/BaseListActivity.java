@@ -59,7 +59,7 @@ public abstract class BaseListActivity<Adapter extends BaseQuickAdapter> extends
 
         datas = new ArrayList();
         // The adapter holds this same datas list, so clearing datas empties the adapter.
-        adapter = (Adapter) getNewInstance(getItemLayout(), datas);
+        adapter = getNewInstance(getItemLayout(), datas);
         adapter.setEmptyView(QuickAdapterUtils.newInstance().getNodataView(this));
 
         listContent.addItemDecoration(Divider.builder()
