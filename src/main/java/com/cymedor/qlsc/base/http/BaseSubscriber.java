@@ -78,11 +78,6 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        StringBuilder sb = new StringBuilder();
-        for (StackTraceElement ste : e.getStackTrace()) {
-            sb.append(ste.toString());
-            sb.append("\n");
-        }
         // The dialog and refresh indicators are closed before the failure toast appears.
         onCompleted();
         LogUtils.d("网络请求异常" + e);
