@@ -16,9 +16,8 @@ public abstract class PerfectOnBannerListener implements OnBannerListener {
     @Override
     public void OnBannerClick(Object data, int position) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
-        int mId = position;
-        if (id != mId) {
-            id = mId;
+        if (id != position) {
+            id = position;
             lastClickTime = currentTime;
             onNoDoubleClick(data, position);
             return;
