@@ -25,7 +25,7 @@ public class JpushUtil {
 
 	public static void deleteAlias(Context context){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        // This has the same shape as setAlias, with action 4 and no alias set.
+        // This has the same shape as setAlias, with ACTION_CLEAN and no alias set.
         tagAliasBean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context,TagAliasOperatorHelper.sequence++,tagAliasBean);
