@@ -124,8 +124,8 @@ public abstract class BaseLongImgActivity extends BaseActivity {
                     try {
                         // The cropped file is compressed before selOk. On IOException, the user
                         // is told and selOk is not called.
-                        File imgUrl = new Compressor(this).compressToFile(getImgFile(uri));
-                        selOk(imgBtnId, imgUrl);
+                        File compressedFile = new Compressor(this).compressToFile(getImgFile(uri));
+                        selOk(imgBtnId, compressedFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                         ToastUtils.showShortSafe("图片处理失败");
