@@ -17,20 +17,20 @@ public abstract class PerfectItemClickListener implements OnItemClickListener {
     private int id = -1;
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapters, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clicks are ignored while the adapter holds no data.
-        if (adapters.getData().size() <= 0) return;
+        if (adapter.getData().size() <= 0) return;
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int mId = view.getId();
         if (id != mId) {
             id = mId;
             lastClickTime = currentTime;
-            onNoDoubleClick(adapters, view, position);
+            onNoDoubleClick(adapter, view, position);
             return;
         }
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            onNoDoubleClick(adapters, view, position);
+            onNoDoubleClick(adapter, view, position);
         }
     }
 

@@ -17,20 +17,20 @@ public abstract class PerfectOnItemChildClickListener implements OnItemChildClic
     private int id = -1;
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
-        if (adapters.getData().size() <= 0) return;
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (adapter.getData().size() <= 0) return;
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int mId = view.getId();
         if (id != mId) {
             id = mId;
             lastClickTime = currentTime;
-            onNoDoubleClick(adapters, view, position);
+            onNoDoubleClick(adapter, view, position);
             return;
         }
         // The check is strictly greater-than, so a click exactly 1000 ms later is still dropped.
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            onNoDoubleClick(adapters, view, position);
+            onNoDoubleClick(adapter, view, position);
         }
     }
 
