@@ -29,12 +29,12 @@ public class ImageBannerUtils {
      */
     public static void ImageBanner(Activity activity, Banner banner) {
         List<AdBean> imageBean = new ArrayList<>();
-        BannerImageLoader bannerImageLoader = new BannerImageLoader(imageBean);
+        BannerImageLoader adapter = new BannerImageLoader(imageBean);
 
         // The activity must implement LifecycleOwner or this cast throws ClassCastException. The
         // observer ties banner playback to the activity lifecycle.
         banner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
-        banner.setAdapter(bannerImageLoader);
+        banner.setAdapter(adapter);
         banner.setIndicator(new CircleIndicator(activity));
         banner.start();
     }
@@ -42,20 +42,20 @@ public class ImageBannerUtils {
 
     public static void ImageStringBanner(Activity activity, Banner banner) {
         List<String> imageBean = new ArrayList<>();
-        BannerImageAdapter bannerImageLoader = new BannerImageAdapter(imageBean);
+        BannerImageAdapter adapter = new BannerImageAdapter(imageBean);
 
         banner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
-        banner.setAdapter(bannerImageLoader);
+        banner.setAdapter(adapter);
         banner.setIndicator(new CircleIndicator(activity));
         banner.start();
     }
 
     public static void GalleryBanner(Activity activity, Banner banner) {
         List<AdBean> imageBean = new ArrayList<>();
-        ImageNetAdapter bannerImageLoader = new ImageNetAdapter(imageBean);
+        ImageNetAdapter adapter = new ImageNetAdapter(imageBean);
 
         banner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
-        banner.setAdapter(bannerImageLoader);
+        banner.setAdapter(adapter);
         banner.setIndicator(new CircleIndicator(activity));
         // Gallery mode lets neighbouring pages show at the sides; the alpha transformer fades
         // them.
@@ -67,9 +67,9 @@ public class ImageBannerUtils {
 
     public static void ImageTitleBanner(Activity activity, Banner banner) {
         List<AdBean> imageBean = new ArrayList<>();
-        ImageTitleAdapter bannerImageLoader = new ImageTitleAdapter(imageBean);
+        ImageTitleAdapter adapter = new ImageTitleAdapter(imageBean);
         banner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
-        banner.setAdapter(bannerImageLoader);
+        banner.setAdapter(adapter);
         banner.setIndicator(new CircleIndicator(activity));
 
         // Moves the circle indicator to the right with a 12dp bottom margin, converted to pixels.
@@ -80,9 +80,9 @@ public class ImageBannerUtils {
 
     public static void ImageTitleNumBanner(Activity activity, Banner banner) {
         List<AdBean> imageBean = new ArrayList<>();
-        ImageTitleNumAdapter bannerImageLoader = new ImageTitleNumAdapter(imageBean);
+        ImageTitleNumAdapter adapter = new ImageTitleNumAdapter(imageBean);
         banner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
-        banner.setAdapter(bannerImageLoader);
+        banner.setAdapter(adapter);
         banner.setIndicator(new CircleIndicator(activity));
         // The title/number layout draws its own "n/size" counter, so the circle indicator set just
         // above is removed again.
