@@ -51,8 +51,8 @@ public class StartTimeUtils {
 
         // The layout and window tweaks apply only when a dialog exists; the picker is still shown
         // either way.
-        Dialog mDialog = pvstartTime.getDialog();
-        if (mDialog != null) {
+        Dialog dialog = pvstartTime.getDialog();
+        if (dialog != null) {
 
             // Stretches the picker container to full width, pinned to the bottom with no side
             // margins.
@@ -65,7 +65,7 @@ public class StartTimeUtils {
             params.rightMargin = 0;
             pvstartTime.getDialogContainerLayout().setLayoutParams(params);
 
-            Window dialogWindow = mDialog.getWindow();
+            Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -77,12 +77,12 @@ public class StartTimeUtils {
     }
 
     /**
-     * DateType is a SimpleDateFormat pattern, such as "yyyy-MM-dd". An invalid pattern throws
+     * dateType is a SimpleDateFormat pattern, such as "yyyy-MM-dd". An invalid pattern throws
      * IllegalArgumentException. A new formatter is built on each call because SimpleDateFormat is
      * not thread-safe.
      */
-    public static String getStartTime(Date date, String DateType) {
-        SimpleDateFormat formatter = new SimpleDateFormat(DateType);
+    public static String getStartTime(Date date, String dateType) {
+        SimpleDateFormat formatter = new SimpleDateFormat(dateType);
         return formatter.format(date);
     }
 }
