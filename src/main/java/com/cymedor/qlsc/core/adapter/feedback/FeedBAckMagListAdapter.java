@@ -1,7 +1,5 @@
 package com.cymedor.qlsc.core.adapter.feedback;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cymedor.qlsc.R;
@@ -22,6 +20,6 @@ public class FeedBAckMagListAdapter extends BaseQuickAdapter<ReplyBean, BaseView
         helper.setText(R.id.tv_name,item.getUsername());
         helper.setText(R.id.tv_time,item.getCreate_time());
         helper.setText(R.id.tv_content,item.getContent());
-        ImageLoadUitls.loadHeaderImage((ImageView) helper.getView(R.id.iv_user_photo), item.getAvatar());
+        ImageLoadUitls.loadHeaderImage(helper.getView(R.id.iv_user_photo), item.getAvatar());
     }
 }

@@ -39,9 +39,8 @@ public class SynthesisOfNumberAdapter extends RecyclerView.Adapter<SynthesisOfNu
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_list_synthetic_num, parent, false));
-        return holder;
     }
 
     @Override
@@ -71,7 +70,7 @@ public class SynthesisOfNumberAdapter extends RecyclerView.Adapter<SynthesisOfNu
         public MyViewHolder(View view) {
             super(view);
             // The view with this id must be a LinearLayout, or the cast throws ClassCastException.
-            listSyntheticItem = (LinearLayout) view.findViewById(R.id.list_synthetic_item);
+            listSyntheticItem = view.findViewById(R.id.list_synthetic_item);
         }
     }
 
