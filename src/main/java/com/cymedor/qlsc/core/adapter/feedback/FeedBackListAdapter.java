@@ -44,13 +44,13 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackListBean.DataB
         // Every bind creates a new layout manager and a new adapter. A recycled row therefore
         // never keeps another row's images or replies. The grid has four images per line.
         binding.list_img.setLayoutManager(new GridLayoutManager(getContext(),4));
-        FeedBackListImgAdapter adapter = new FeedBackListImgAdapter();
-        binding.list_img.setAdapter(adapter);
-        adapter.addData(listBean.getImg_arr());
+        FeedBackListImgAdapter imgAdapter = new FeedBackListImgAdapter();
+        binding.list_img.setAdapter(imgAdapter);
+        imgAdapter.addData(listBean.getImg_arr());
         binding.list_msg_list.setLayoutManager(new LinearLayoutManager(getContext()));
-        FeedBAckMagListAdapter adapters = new FeedBAckMagListAdapter();
-        binding.list_msg_list.setAdapter(adapters);
-        adapters.addData(listBean.getNew_reply());
+        FeedBAckMagListAdapter replyAdapter = new FeedBAckMagListAdapter();
+        binding.list_msg_list.setAdapter(replyAdapter);
+        replyAdapter.addData(listBean.getNew_reply());
     }
 
 

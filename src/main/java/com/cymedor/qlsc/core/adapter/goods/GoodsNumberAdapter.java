@@ -20,7 +20,7 @@ public class GoodsNumberAdapter extends BaseQuickAdapter<CollectionListBean.List
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionListBean.ListBean.DataBean item) {
-        TextView view = helper.getView(R.id.tv_goods_type);
+        TextView tvGoodsType = helper.getView(R.id.tv_goods_type);
         // Example: collection_no 12 and collection_num 500 show as "#12/500".
         helper.setText(R.id.tv_number,"#"+item.getCollection_no()+"/"+item.getCollection_num());
         // Status "1" is checked before the lock flag, so lock_status is read only for other
@@ -28,18 +28,18 @@ public class GoodsNumberAdapter extends BaseQuickAdapter<CollectionListBean.List
         if (item.getStatus().equals("1")) {
             helper.setText(R.id.tv_goods_type, item.getStatus_text());
             helper.setText(R.id.tv_price, item.getConsignment_price());
-            view.setSelected(false);
+            tvGoodsType.setSelected(false);
 
         } else {
             if (item.getLock_status().equals("1")) {
                 helper.setText(R.id.tv_goods_type, "锁定中");
                 helper.setText(R.id.tv_price, item.getConsignment_price());
-                view.setSelected(false);
+                tvGoodsType.setSelected(false);
             } else {
                 helper.setText(R.id.tv_goods_type, item.getStatus_text());
                 helper.setText(R.id.tv_price,item.getConsignment_price() );
                 // Only unlocked rows whose status is not "1" are drawn selected.
-                view.setSelected(true);
+                tvGoodsType.setSelected(true);
             }
         }
     }

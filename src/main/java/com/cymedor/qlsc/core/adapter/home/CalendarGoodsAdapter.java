@@ -29,9 +29,9 @@ public class CalendarGoodsAdapter extends BaseQuickAdapter<Unissuedcollectionlis
         // A new layout manager and inner adapter are set on every bind, so a recycled row never
         // keeps the previous date's items.
         binding.list_content.setLayoutManager(new LinearLayoutManager(getContext()));
-        CollectionGodosAdaptre adapters = new CollectionGodosAdaptre();
-        binding.list_content.setAdapter(adapters);
-        adapters.addData(listBean.getList());
+        CollectionGodosAdaptre adapter = new CollectionGodosAdaptre();
+        binding.list_content.setAdapter(adapter);
+        adapter.addData(listBean.getList());
     }
     /**
      * ButterKnife.bind fills these fields in the constructor, before convert reads them.

@@ -29,10 +29,10 @@ public class CollectionGodosAdaptre extends BaseQuickAdapter<Unissuedcollectionl
         // Example: total_num 500 shows as "500份".
         helper.setText(R.id.tv_num, item.getTotal_num() + "份");
 
-        LinearLayout list = helper.getView(R.id.ly_1);
+        LinearLayout row = helper.getView(R.id.ly_1);
         // The listener is replaced on every bind, so a tap always opens the item currently bound
         // to this row. onNoDoubleClick receives the tap.
-        list.setOnClickListener(new PerfectClickListener() {
+        row.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 GoodsInfoActivity.start(getContext(), item.getId(),"0");
