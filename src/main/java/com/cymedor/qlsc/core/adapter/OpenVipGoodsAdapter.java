@@ -15,13 +15,13 @@ public class OpenVipGoodsAdapter extends BaseQuickAdapter<VipcollectionlistDateB
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, VipcollectionlistDateBean setmeal) {
+    protected void convert(BaseViewHolder baseViewHolder, VipcollectionlistDateBean item) {
         ImageView imageView = baseViewHolder.getView(R.id.iv_selector);
         // Shows number over total, e.g. collection_no 3 and total_num 100 give "#3/100".
-        baseViewHolder.setText(R.id.tv_num, "#" + setmeal.getCollection_no() + "/" + setmeal.getTotal_num());
-        baseViewHolder.setText(R.id.tv_goods_price, setmeal.getPrice() + "");
+        baseViewHolder.setText(R.id.tv_num, "#" + item.getCollection_no() + "/" + item.getTotal_num());
+        baseViewHolder.setText(R.id.tv_goods_price, item.getPrice() + "");
         // is_select must not be null; only "1" marks the row as selected.
-        if (setmeal.getIs_select().equals("1")) {
+        if (item.getIs_select().equals("1")) {
             imageView.setSelected(true);
         } else {
             imageView.setSelected(false);

@@ -20,8 +20,8 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, BankCardBean item) {
         if (item.getBank_no().length() >= 4) {
-            String cartNo = item.getBank_no().substring(item.getBank_no().length() - 4, item.getBank_no().length());
-            helper.setText(R.id.tv_bank_code_pre, "**** **** **** " + cartNo);
+            String cardNo = item.getBank_no().substring(item.getBank_no().length() - 4, item.getBank_no().length());
+            helper.setText(R.id.tv_bank_code_pre, "**** **** **** " + cardNo);
         }
     }
 }

@@ -30,9 +30,9 @@ public class SynthesisOfNumberAdapter extends RecyclerView.Adapter<SynthesisOfNu
     /**
      * Appends the given items to the current list rather than replacing it.
      */
-    public void addData(List<SynthesisGoodsBean> strings) {
-        list.addAll(strings);
-        for (int i = 0; i < strings.size(); i++) {
+    public void addData(List<SynthesisGoodsBean> items) {
+        list.addAll(items);
+        for (int i = 0; i < items.size(); i++) {
             booleanlist.add(false);
         }
         notifyDataSetChanged();
