@@ -137,8 +137,7 @@ public class UserManager {
 
     public long getClickTime(){
         // Reads 10000 when nothing has been stored under "clickPayTime".
-        long result = SPUtils.noUserInstance().getLong("clickPayTime",10000);
-        return result;
+        return SPUtils.noUserInstance().getLong("clickPayTime",10000);
     }
 
     /**
@@ -155,8 +154,7 @@ public class UserManager {
     }
 
     public long getPayTime(){
-        long payTime = SPUtils.noUserInstance().getLong("payTime",0);
-        return  payTime;
+        return SPUtils.noUserInstance().getLong("payTime",0);
     }
 
 
@@ -165,8 +163,7 @@ public class UserManager {
     }
 
     public long getConsTime(){
-        long consTime = SPUtils.noUserInstance().getLong("consTime",0);
-        return  consTime;
+        return SPUtils.noUserInstance().getLong("consTime",0);
     }
 
     public void setversion(String  version){
@@ -175,8 +172,7 @@ public class UserManager {
 
     }
     public String getversion(){
-        String version = SPUtils.userInstance().getString("version","0");
-        return  version;
+        return SPUtils.userInstance().getString("version","0");
     }
 
     public void setIs_vip(String is_vip){
