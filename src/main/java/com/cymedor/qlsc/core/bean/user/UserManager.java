@@ -141,11 +141,10 @@ public class UserManager {
     }
 
     /**
-     * Writes "clickPayTime", which is a different key from the "payTime" used by setPayTime even
-     * though both parameters are named payTime.
+     * Writes "clickPayTime", which is a different key from the "payTime" used by setPayTime.
      */
-    public void setClickTime(long payTime){
-        SPUtils.noUserInstance().put("clickPayTime",payTime);
+    public void setClickTime(long clickTime){
+        SPUtils.noUserInstance().put("clickPayTime",clickTime);
     }
 
 
