@@ -21,6 +21,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.SimpleTextWatcher;
@@ -220,9 +221,9 @@ public class ConsignmentGoodsActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("寄售成功");
-                        // Posts event code 19 with an empty payload to RxBus subscribers before
+                        // Posts CLOSE_JISHOU with an empty payload to RxBus subscribers before
                         // this screen closes.
-                        RxBus.getDefault().post(19, "");
+                        RxBus.getDefault().post(RxCodeConstants.CLOSE_JISHOU, "");
                         ConsignmentGoodsActivity.this.finish();
                     }
 

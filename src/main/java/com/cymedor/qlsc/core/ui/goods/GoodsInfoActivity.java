@@ -42,6 +42,7 @@ import com.cymedor.qlsc.core.ui.user.UserHomeActivity;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.PerfectClickListener;
@@ -388,7 +389,7 @@ public class GoodsInfoActivity extends BaseActivity {
             return;
         }
         finishSubscription = RxBus.getDefault()
-                .toObservable(19, String.class)
+                .toObservable(RxCodeConstants.CLOSE_JISHOU, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

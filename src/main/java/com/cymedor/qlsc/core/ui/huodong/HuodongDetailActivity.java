@@ -30,6 +30,7 @@ import com.cymedor.qlsc.core.ui.me.PosterFragment;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.ToastUtils;
@@ -273,12 +274,12 @@ public class HuodongDetailActivity extends BaseActivity {
                 ToastUtils.showShortSafe("已复制到粘贴板");
                 break;
             case R.id.tv_download:
-                // Posts RxBus event 15 with the current poster index as a string, e.g. "2" on the
+                // Posts RxBus event DOWN_IMG with the current poster index as a string, e.g. "2" on the
                 // third page. Nothing is posted before the posters arrive, or if that index is not
                 // below results.size().
                 for (int i = 0; results != null && i < results.size(); i++) {
                     if (i == viewPager2.getCurrentItem()) {
-                        RxBus.getDefault().post(15, String.valueOf(i));
+                        RxBus.getDefault().post(RxCodeConstants.DOWN_IMG, String.valueOf(i));
                     }
                 }
                 break;

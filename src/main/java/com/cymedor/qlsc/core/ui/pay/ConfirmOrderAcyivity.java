@@ -29,6 +29,7 @@ import com.cymedor.qlsc.core.ui.order.OrderInfoAcyivity;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.PerfectClickListener;
@@ -161,7 +162,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
     private void initEvent() {
 
-        Subscription s1 = RxBus.getDefault().toObservable(21, String.class)
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.HUICHAO_CLOSE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

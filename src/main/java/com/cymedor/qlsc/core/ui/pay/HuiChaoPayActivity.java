@@ -25,6 +25,7 @@ import com.cymedor.qlsc.core.ui.order.OrderInfoAcyivity;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.TextViewUtils;
 import com.cymedor.qlsc.utils.ToastUtils;
@@ -162,7 +163,7 @@ public class HuiChaoPayActivity extends BaseActivity {
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("支付成功");
                         OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, order_ids);
-                        RxBus.getDefault().post(21, "");
+                        RxBus.getDefault().post(RxCodeConstants.HUICHAO_CLOSE, "");
                         finish();
                     }
                 });
@@ -201,7 +202,7 @@ public class HuiChaoPayActivity extends BaseActivity {
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("支付成功");
                         OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, order_ids);
-                        RxBus.getDefault().post(21, "");
+                        RxBus.getDefault().post(RxCodeConstants.HUICHAO_CLOSE, "");
                         finish();
                     }
                 });

@@ -28,6 +28,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.uspay.AppInnerPay;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
@@ -169,7 +170,7 @@ public class TurnAddCenterActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("转赠成功");
-                        RxBus.getDefault().post(18, "");
+                        RxBus.getDefault().post(RxCodeConstants.CLOSE_ZHUANZENG, "");
                         TurnAddCenterActivity.this.finish();
                     }
 

@@ -24,6 +24,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.click.PerfectItemClickListener;
@@ -87,7 +88,7 @@ public class TurnAddConfirmActivity extends BaseActivity {
             }
         });
 
-        Subscription s1 = RxBus.getDefault().toObservable(18, String.class).observeOn(AndroidSchedulers.mainThread())
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override

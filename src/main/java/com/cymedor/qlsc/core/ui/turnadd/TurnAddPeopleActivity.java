@@ -23,6 +23,7 @@ import com.cymedor.qlsc.core.ui.WebToolsActivity;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.click.PerfectClickListener;
@@ -91,7 +92,7 @@ public class TurnAddPeopleActivity extends BaseActivity {
                 WebToolsActivity.start(TurnAddPeopleActivity.this, "转赠说明","http://app.example/wap/page/apparticle_detail.html?id=4",0);
             }
         });
-        Subscription s1 = RxBus.getDefault().toObservable(18, String.class).observeOn(AndroidSchedulers.mainThread()).
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Action1<String>() {
                     @Override
