@@ -209,7 +209,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_copy_number:
-                if (getSDKVersionNumber() >= 11) {
+                if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager cmb = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);//得到剪切板管理器
                     cmb.setText(NFTNum);
                 } else {

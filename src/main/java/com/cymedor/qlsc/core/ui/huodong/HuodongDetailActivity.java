@@ -263,7 +263,7 @@ public class HuodongDetailActivity extends BaseActivity {
                 llPoster.setVisibility(View.GONE);
                 break;
             case R.id.tv_copy_connection:
-                if (getSDKVersionNumber() >= 11) {
+                if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager cmb = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(shareUrl);
                 } else {

@@ -99,7 +99,7 @@ public class HuiChaoPayActivity extends BaseActivity {
                         getAuthCode();
                     } else {
                         if (getCurrentFocus() != null) {//隐藏软键盘
-                            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                         toYanzheng();
                     }
