@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
     String ver = "ver1.0";
     String sign_method = "sign_methodmd5";
     /**
-     * Read once when the activity is constructed; isSms signs with this value even if
+     * Read once when the activity is constructed; loadBasicConfig signs with this value even if
      * UserManager's key changes later.
      */
     String key = UserManager.getInstance().getKey();
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         UMConfigure.setLogEnabled(false);
         // The response arrives asynchronously, so initView picks the tab layout from values an
         // earlier request already stored.
-        isSms();
+        loadBasicConfig();
         initView();
         initData();
     }
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // Refreshes the stored switches on every return to this screen; the tabs already built are
         // not rebuilt.
-        isSms();
+        loadBasicConfig();
     }
 
     private void initView() {
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //拉取基础配置（支付开关等）
-    private void isSms() {
+    private void loadBasicConfig() {
         // The map's timestamp must be this same now_date that goes into the signature.
         now_date = DateUtils.now_date();
         String method = "methodshuniu.basicconfig.getbasic";

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void isSms() {
+    private void loadBasicConfig() {
         // Read at call time, so a key just stored by register is used.
         String key = UserManager.getInstance().getKey();
         now_date = DateUtils.now_date();
@@ -194,9 +194,9 @@ public class SplashActivity extends BaseActivity {
         // Requires the application class to be MyApp.
         MyApp app = (MyApp) getApplicationContext();
         app.sdk();
-        // isSms and version run in the background and routing does not wait for them. MainActivity
-        // can therefore read a status_check stored on an earlier launch.
-        isSms();
+        // loadBasicConfig and version run in the background and routing does not wait for them.
+        // MainActivity can therefore read a status_check stored on an earlier launch.
+        loadBasicConfig();
         version();
 
         // Set just before activityRuter, so the elapsed time is near 0 and the full delay is
