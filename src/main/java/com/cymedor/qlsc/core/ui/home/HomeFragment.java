@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Holds the no-data view, which only the calendar adapter uses as its empty view.
      */
-    private View adapterUtils = null;
+    private View noDataView = null;
     private HomeGodosAdaptre homeGodosAdaptre; //周边商品/盲盒商品
     private CalendarGoodsAdapter calendarGoodsAdapter; //日历商品
     /**
@@ -157,8 +157,8 @@ public class HomeFragment extends BaseFragment {
         listContent.setAdapter(homeGodosAdaptre);
         calendarGoodsAdapter = new CalendarGoodsAdapter();
         listContentCalendar.setAdapter(calendarGoodsAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        calendarGoodsAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        calendarGoodsAdapter.setEmptyView(noDataView);
     }
 
     /**

@@ -57,7 +57,7 @@ public class HuoDongListActivity extends BaseActivity {
     @BindView(R.id.list_content)
     RecyclerView listContent;
     private HuodongListAdapter huodongListAdapter;
-    private View adapterUtils = null;
+    private View noDataView = null;
     @BindView(R.id.iv_user_photo)
     CircleImageView ivUserPhoto;
     @BindView(R.id.tv_name)
@@ -145,8 +145,8 @@ public class HuoDongListActivity extends BaseActivity {
     private void initData() {
         huodongListAdapter = new HuodongListAdapter();
         listContent.setAdapter(huodongListAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(this);
-        huodongListAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(this);
+        huodongListAdapter.setEmptyView(noDataView);
     }
 
     private void initEvent() {

@@ -53,7 +53,7 @@ public class InviteListFragment extends BaseFragment {
     private int page = 1;
     private int id;
     InviteListAdapter inviteListAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
 
     // 时间戳
     private String now_date;
@@ -117,8 +117,8 @@ public class InviteListFragment extends BaseFragment {
         listContent.setAdapter(inviteListAdapter);
         // This view is shown whenever the adapter holds no rows, including before the first page
         // arrives.
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        inviteListAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        inviteListAdapter.setEmptyView(noDataView);
 
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -52,7 +52,7 @@ public class InviteRankingFragment extends BaseFragment {
     String key = UserManager.getInstance().getKey();
 
     InviteRankingListAdapter inviteRankingListAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
 
     public static InviteRankingFragment newInstance(int id) {
         Bundle args = new Bundle();
@@ -92,8 +92,8 @@ public class InviteRankingFragment extends BaseFragment {
 
         inviteRankingListAdapter = new InviteRankingListAdapter();
         listContent.setAdapter(inviteRankingListAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        inviteRankingListAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        inviteRankingListAdapter.setEmptyView(noDataView);
     }
 
     private void loadData() {

@@ -68,7 +68,7 @@ public class WenChuangActivity extends BaseActivity {
     private String productType = "0";
     private List<AdBean> bean = null;
 
-    private View adapterUtils = null;
+    private View noDataView = null;
 /**
  * Each of these is a parameter name joined to its value. They are pieces of the signature string,
  * not the values sent in the request.
@@ -117,8 +117,8 @@ String key = UserManager.getInstance().getKey();
         listContent.setAdapter(mallGoodsAdapter);
 
         // The adapter shows this view while it holds no goods.
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(this);
-        mallGoodsAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(this);
+        mallGoodsAdapter.setEmptyView(noDataView);
 
     }
 

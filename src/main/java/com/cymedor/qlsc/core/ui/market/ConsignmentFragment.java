@@ -87,7 +87,7 @@ public class ConsignmentFragment extends BaseFragment {
     private List<JishouTypeListBean> jishouzuozheListBean;
     private List<JishouTypeListBean> jishougoodsListBean;
     ConsignmentGoodsAdapter blindBoxGoodsAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
     private PopupWindow popupWindow;
     private CoditionAdapter coditionAdapter = null;
     private CoditionGoodsAdapter coditionGoodsAdapter = null;
@@ -242,8 +242,8 @@ public class ConsignmentFragment extends BaseFragment {
     private void initData() {
         blindBoxGoodsAdapter = new ConsignmentGoodsAdapter();
         listContent.setAdapter(blindBoxGoodsAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        blindBoxGoodsAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        blindBoxGoodsAdapter.setEmptyView(noDataView);
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -50,7 +50,7 @@ public class StartingFragment extends BaseFragment {
     private int page = 1;
 
     StartingGoodsAdapter collectionAdapter = null;
-    private View adapterUtils=null;
+    private View noDataView=null;
 
     String timezone="timezone"+"Asia/Shanghai";
     String format="format"+"json";
@@ -94,8 +94,8 @@ public class StartingFragment extends BaseFragment {
     private void initData() {
         collectionAdapter=new StartingGoodsAdapter();
         listContent.setAdapter(collectionAdapter);
-        adapterUtils=QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        collectionAdapter.setEmptyView(adapterUtils);
+        noDataView=QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        collectionAdapter.setEmptyView(noDataView);
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment {
     private int status;
 
     OrderListAdapter orderListAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,8 +98,8 @@ public class OrderListFragment extends BaseFragment {
         orderListAdapter = new OrderListAdapter();
         listContent.setAdapter(orderListAdapter);
 
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        orderListAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        orderListAdapter.setEmptyView(noDataView);
 
 
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

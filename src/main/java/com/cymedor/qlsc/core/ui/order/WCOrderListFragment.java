@@ -47,7 +47,7 @@ public class WCOrderListFragment extends BaseFragment {
     private int status;
     private int page = 1;
     WCOrderListAdapter orderListAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
     /**
      * Name-plus-value pieces for the sign string; the request map sends the bare values, so each
      * pair must stay in step.
@@ -105,8 +105,8 @@ public class WCOrderListFragment extends BaseFragment {
     private void initData() {
         orderListAdapter = new WCOrderListAdapter();
         listContent.setAdapter(orderListAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        orderListAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        orderListAdapter.setEmptyView(noDataView);
 
 
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

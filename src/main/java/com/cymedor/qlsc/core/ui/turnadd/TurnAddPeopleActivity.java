@@ -58,7 +58,7 @@ public class TurnAddPeopleActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView tv_phone;
 
-    private View adapterUtils = null;
+    private View noDataView = null;
     private String now_date;
     String timezone = "timezone" + "Asia/Shanghai";
     String format = "format" + "json";

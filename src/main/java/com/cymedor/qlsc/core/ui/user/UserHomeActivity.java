@@ -56,7 +56,7 @@ public class UserHomeActivity extends BaseActivity {
     @BindView(R.id.tv_name)
     TextView tvName;
 
-    private View adapterUtils = null;
+    private View noDataView = null;
     private AuthorBean authorBean = null;
 
     String timezone = "timezone"+ "Asia/Shanghai";
@@ -96,8 +96,8 @@ public class UserHomeActivity extends BaseActivity {
         userHomeAdapter = new UserHomeAdapter();
         listContent.setAdapter(userHomeAdapter);
 
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(this);
-        userHomeAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(this);
+        userHomeAdapter.setEmptyView(noDataView);
         ImageLoadUitls.loadImage(ivUserPhoto,authorBean.getHeadimgurl());
         tvName.setText(authorBean.getName());
 
