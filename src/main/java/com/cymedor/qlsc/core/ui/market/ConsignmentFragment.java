@@ -86,7 +86,7 @@ public class ConsignmentFragment extends BaseFragment {
      */
     private List<JishouTypeListBean> jishouzuozheListBean;
     private List<JishouTypeListBean> jishougoodsListBean;
-    ConsignmentGoodsAdapter blindBoxGoodsAdapter = null;
+    ConsignmentGoodsAdapter consignmentGoodsAdapter = null;
     private View noDataView = null;
     private PopupWindow popupWindow;
     private CoditionAdapter coditionAdapter = null;
@@ -240,10 +240,10 @@ public class ConsignmentFragment extends BaseFragment {
     }
 
     private void initData() {
-        blindBoxGoodsAdapter = new ConsignmentGoodsAdapter();
-        listContent.setAdapter(blindBoxGoodsAdapter);
+        consignmentGoodsAdapter = new ConsignmentGoodsAdapter();
+        listContent.setAdapter(consignmentGoodsAdapter);
         noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        blindBoxGoodsAdapter.setEmptyView(noDataView);
+        consignmentGoodsAdapter.setEmptyView(noDataView);
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -254,18 +254,18 @@ public class ConsignmentFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops loaded items and restarts at page 1. Load-more keeps them
                 // and requests the current page.
-                blindBoxGoodsAdapter.getData().clear();
-                blindBoxGoodsAdapter.notifyDataSetChanged();
+                consignmentGoodsAdapter.getData().clear();
+                consignmentGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
             }
         });
-        blindBoxGoodsAdapter.setOnItemClickListener(new PerfectItemClickListener() {
+        consignmentGoodsAdapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes the adapter's current data, which refresh and filter changes
                 // clear.
-                GoodsInfoActivity.start(mContext, blindBoxGoodsAdapter.getData().get(position).getId(), "1");
+                GoodsInfoActivity.start(mContext, consignmentGoodsAdapter.getData().get(position).getId(), "1");
             }
         });
     }
@@ -310,7 +310,7 @@ public class ConsignmentFragment extends BaseFragment {
                         // page moves on only here, so a failed request leaves it unchanged and the
                         // next load-more asks for the same page again.
                         page++;
-                        blindBoxGoodsAdapter.addData(result.getData());
+                        consignmentGoodsAdapter.addData(result.getData());
                     }
                 });
         addSubscription(subscription);
@@ -392,8 +392,8 @@ public class ConsignmentFragment extends BaseFragment {
                 tv_goods.setText(coditionGoodsAdapter.getItem(position).getName());
                 tv_zuozhe.setText("选择作者");
                 popupWindow.dismiss();
-                blindBoxGoodsAdapter.getData().clear();
-                blindBoxGoodsAdapter.notifyDataSetChanged();
+                consignmentGoodsAdapter.getData().clear();
+                consignmentGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
 
@@ -410,8 +410,8 @@ public class ConsignmentFragment extends BaseFragment {
                 tv_zuozhe.setText(coditionAdapter.getItem(position).getName());
                 tv_goods.setText("选择藏品");
                 popupWindow.dismiss();
-                blindBoxGoodsAdapter.getData().clear();
-                blindBoxGoodsAdapter.notifyDataSetChanged();
+                consignmentGoodsAdapter.getData().clear();
+                consignmentGoodsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
 
