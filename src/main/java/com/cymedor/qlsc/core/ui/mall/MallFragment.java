@@ -55,7 +55,7 @@ public class MallFragment extends BaseFragment {
     private Banner banner;
     private MallGoodsAdapter mallGoodsAdapter;
     private int page = 1;
-    private List<AdBean> bean = null;
+    private List<AdBean> adBeans = null;
 
     String timezone = "timezoneAsia/Shanghai";
     String format = "formatjson";
@@ -130,7 +130,7 @@ public class MallFragment extends BaseFragment {
         banner.setOnBannerListener(new PerfectOnBannerListener() {
             @Override
             protected void onNoDoubleClick(Object data, int position) {
-                BannerJump.jump(getActivity(), bean.get(position));
+                BannerJump.jump(getActivity(), adBeans.get(position));
             }
         });
         setCategory(R.id.ll_haowu, "1");
@@ -213,7 +213,7 @@ public class MallFragment extends BaseFragment {
                 .subscribe(new BaseLisNewtSubscriber<AdBean>(getActivity()) {
                     @Override
                     public void handleSuccess(List<AdBean> result) {
-                        bean = result;
+                        adBeans = result;
                         banner.setDatas(result);
                     }
                 });

@@ -66,7 +66,7 @@ public class WenChuangActivity extends BaseActivity {
     private int page = 1;
 
     private String productType = "0";
-    private List<AdBean> bean = null;
+    private List<AdBean> adBeans = null;
 
     private View noDataView = null;
 /**
@@ -154,9 +154,9 @@ String key = UserManager.getInstance().getKey();
         headerViewHolder.banner.setOnBannerListener(new PerfectOnBannerListener() {
             @Override
             protected void onNoDoubleClick(Object data, int position) {
-                // bean is the same list last passed to setDatas, so position indexes the entries
+                // adBeans is the same list last passed to setDatas, so position indexes the entries
                 // the banner shows.
-                BannerJump.jump(WenChuangActivity.this, bean.get(position));
+                BannerJump.jump(WenChuangActivity.this, adBeans.get(position));
             }
         });
         //点击列表分类
@@ -267,8 +267,8 @@ String sign= RxTool.Md5(key+format+method+sign_method+timestamp+timezone+type+ve
                 .subscribe(new BaseLisNewtSubscriber<AdBean>(this) {
                     @Override
                     public void handleSuccess(List<AdBean> result) {
-                        bean = result;
-                        // bean and the banner are updated together, so banner clicks index the
+                        adBeans = result;
+                        // adBeans and the banner are updated together, so banner clicks index the
                         // list that is currently shown.
                         headerViewHolder.banner.setDatas(result);
                     }
