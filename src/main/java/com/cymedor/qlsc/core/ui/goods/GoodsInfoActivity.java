@@ -102,7 +102,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
     private String NFTNum;
     private int mContentHeight;
-    private GoodsNumberDialog timeDialon = null;
+    private GoodsNumberDialog numberDialog = null;
     private String goodsId = null;
     private String runType = "0";
     private String now_date;
@@ -121,7 +121,7 @@ public class GoodsInfoActivity extends BaseActivity {
             = new GoodsNumberDialog.CallBack() {
         @Override
         public void onNumbe(String id, String type) {
-            timeDialon.dismiss();
+            numberDialog.dismiss();
             runType = "1";
             goodsId = id;
             now_date = DateUtils.now_date();
@@ -220,10 +220,10 @@ public class GoodsInfoActivity extends BaseActivity {
                 ToastUtils.showShortSafe("已复制到粘贴板");
                 break;
             case R.id.ll_number:
-                timeDialon = new GoodsNumberDialog(GoodsInfoActivity.this);
-                timeDialon.setCallBack(specCallBack);
-                timeDialon.setData(collection_class_id);
-                timeDialon.show();
+                numberDialog = new GoodsNumberDialog(GoodsInfoActivity.this);
+                numberDialog.setCallBack(specCallBack);
+                numberDialog.setData(collection_class_id);
+                numberDialog.show();
                 break;
             case R.id.tv_user_home:
                 if (goodsDetailResultBean == null) {
