@@ -92,7 +92,7 @@ public class HuodongDetailActivity extends BaseActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    private List<Fragment> fragmentLists = new ArrayList<>();
+    private List<Fragment> posterFragmentList = new ArrayList<>();
 
     // 时间戳
     private String now_date;
@@ -231,9 +231,9 @@ public class HuodongDetailActivity extends BaseActivity {
                         shareUrl = result.getLink();
                         for (PosterBean bean : result.getBackground()) {
                             // One page per background image, and every page gets the same QR code.
-                            fragmentLists.add(PosterFragment.newInstance(bean.getImg(), result.getQrcode()));
+                            posterFragmentList.add(PosterFragment.newInstance(bean.getImg(), result.getQrcode()));
                         }
-                        MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentLists);
+                        MyFragmentPagerAdapter fragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), posterFragmentList);
                         viewPager2.setAdapter(fragmentPagerAdapter);
                         viewPager2.setOffscreenPageLimit(3);
                         tabView.setViewPager(viewPager2);
