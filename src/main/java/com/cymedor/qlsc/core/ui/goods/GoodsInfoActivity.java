@@ -120,7 +120,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private GoodsNumberDialog.CallBack specCallBack
             = new GoodsNumberDialog.CallBack() {
         @Override
-        public void onNumbe(String id, String type) {
+        public void onNumbe(String id, String price) {
             numberDialog.dismiss();
             runType = "1";
             goodsId = id;
@@ -288,7 +288,7 @@ public class GoodsInfoActivity extends BaseActivity {
         ImageLoadUitls.loadImage(ivUserPhoto, result.getAuthor_logo());
         tvName.setText(result.getAuthor_name());
         webView.loadUrl(result.getDetail_url());
-        String ttt = "0";
+        String clickType = "0";
         LogUtils.d("runType" + runType);
         if (runType.equals("0")) {//首发
             tvGoodsName.setText(result.getName());
@@ -313,13 +313,13 @@ public class GoodsInfoActivity extends BaseActivity {
                 tvPay.setSelected(true);
                 tvPay.setText("立即购买");
                 tvPay.setTextColor(Color.parseColor("#ffffff"));
-                ttt = "2";
+                clickType = "2";
             } else if (result.getStatus().equals("3")) {
                 tvPay.setVisibility(View.VISIBLE);
                 tv_yuyue.setVisibility(View.GONE);
                 tvPay.setSelected(false);
                 tvPay.setText("已售罄");
-                ttt = "1";
+                clickType = "1";
             }
         } else {
             tvGoodsName.setText(result.getCollection_name() + "#" + result.getCollection_no());
@@ -340,7 +340,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     tvPay.setSelected(true);
                     tvPay.setText("立即购买");
                     tvPay.setTextColor(Color.parseColor("#ffffff"));
-                    ttt = "2";
+                    clickType = "2";
                 }
             } else {
                 if (result.getConsignment().equals("0")) {
@@ -352,19 +352,18 @@ public class GoodsInfoActivity extends BaseActivity {
                         tvPay.setSelected(true);
                         tvPay.setText("立即寄售");
                         tvPay.setTextColor(Color.parseColor("#ffffff"));
-                        ttt = "3";
+                        clickType = "3";
                     } else {
                         tvPay.setSelected(true);
                         tvPay.setText("取消寄售");
                         tvPay.setTextColor(Color.parseColor("#ffffff"));
-                        ttt = "0";
+                        clickType = "0";
                     }
 
                 }
             }
         }
-        String finalTtt = ttt;
-        tvPay.setOnClickListener(new PayClickListener(finalTtt) {
+        tvPay.setOnClickListener(new PayClickListener(clickType) {
             @Override
             protected void onNoDoubleClick(View v) {
                 payGoods();
