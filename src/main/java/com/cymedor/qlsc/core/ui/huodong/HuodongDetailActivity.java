@@ -166,13 +166,13 @@ public class HuodongDetailActivity extends BaseActivity {
      * 加载数据
      */
     private void getuserdata() {
-        String sgin_method = "methodshuniu.user.invite.userinvitestatistics";
-        String sgin_timestamp = "timestamp"+now_date;
+        String method = "methodshuniu.user.invite.userinvitestatistics";
+        String timestamp = "timestamp"+now_date;
         // The signed string is key + name/value pairs in name order (format, method, sign_method,
         // timestamp, timezone, ver) + key. For example: key + "formatjson" +
         // "methodshuniu.user.invite.userinvitestatistics" + ... + "ver1.0" + key.
-        String sgin_siged = RxTool.Md5((key+format+sgin_method+sign_method+sgin_timestamp+timezone+ver+key));
-        LogUtils.d("sign  " +sgin_siged);
+        String sign = RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key);
+        LogUtils.d("sign  " +sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method", "shuniu.user.invite.userinvitestatistics");
         fileds.put("timestamp",now_date );
@@ -181,7 +181,7 @@ public class HuodongDetailActivity extends BaseActivity {
         fileds.put("ver", "1.0");
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
-        fileds.put("sign", sgin_siged);
+        fileds.put("sign", sign);
         // token and activity_id are sent but are not part of the signature.
         fileds.put("activity_id", String.valueOf(dataBean.getId()));
         Subscription subscription = APIService.Builder.getServer()
@@ -204,10 +204,10 @@ public class HuodongDetailActivity extends BaseActivity {
      * 加载数据
      */
     private void loadImg() {
-        String sgin_method = "methodshuniu.user.invite.getinviteimg";
-        String sgin_timestamp = "timestamp"+now_date;
-        String sgin_siged = RxTool.Md5((key+format+sgin_method+sign_method+sgin_timestamp+timezone+ver+key));
-        LogUtils.d("sign  " +sgin_siged);
+        String method = "methodshuniu.user.invite.getinviteimg";
+        String timestamp = "timestamp"+now_date;
+        String sign = RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key);
+        LogUtils.d("sign  " +sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method", "shuniu.user.invite.getinviteimg");
         fileds.put("timestamp",now_date );
@@ -216,7 +216,7 @@ public class HuodongDetailActivity extends BaseActivity {
         fileds.put("ver", "1.0");
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
-        fileds.put("sign", sgin_siged);
+        fileds.put("sign", sign);
 
         Subscription subscription = APIService.Builder.getServer()
                 .getinviteimg(fileds)

@@ -146,12 +146,12 @@ public class InviteListFragment extends BaseFragment {
 
         // Unlike the activity, the timestamp is renewed for every request.
         now_date = DateUtils.now_date();
-        String sgin_method = "methodshuniu.user.invite.getinvitelist";
-        String sgin_timestamp = "timestamp" + now_date;
+        String method = "methodshuniu.user.invite.getinvitelist";
+        String timestamp = "timestamp" + now_date;
         // Same signature scheme as the activity. token, activity_id, page and page_size are not
         // signed.
-        String sgin_siged = RxTool.Md5((key + format + sgin_method + sign_method + sgin_timestamp + timezone + ver + key));
-        LogUtils.d("sign  " + sgin_siged);
+        String sign = RxTool.Md5(key + format + method + sign_method + timestamp + timezone + ver + key);
+        LogUtils.d("sign  " + sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method", "shuniu.user.invite.getinvitelist");
         fileds.put("timestamp", now_date);
@@ -160,7 +160,7 @@ public class InviteListFragment extends BaseFragment {
         fileds.put("ver", "1.0");
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
-        fileds.put("sign", sgin_siged);
+        fileds.put("sign", sign);
         fileds.put("activity_id", String.valueOf(id));
         fileds.put("page", String.valueOf(page));
         // Ten rows per page, so page 3 covers rows 21–30.
