@@ -162,16 +162,16 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
     private void initEvent() {
 
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.HUICHAO_CLOSE, String.class)
+        Subscription closeSubscription = RxBus.getDefault().toObservable(RxCodeConstants.HUICHAO_CLOSE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
+                    public void call(String result) {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
 
         tvPay.setOnClickListener(new PerfectClickListener() {
             @Override

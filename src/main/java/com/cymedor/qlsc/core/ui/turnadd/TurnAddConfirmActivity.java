@@ -88,7 +88,7 @@ public class TurnAddConfirmActivity extends BaseActivity {
             }
         });
 
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread())
+        Subscription closeSubscription = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -96,7 +96,7 @@ public class TurnAddConfirmActivity extends BaseActivity {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
     }
 
     private void initView() {

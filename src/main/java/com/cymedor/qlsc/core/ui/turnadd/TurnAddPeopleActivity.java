@@ -92,15 +92,15 @@ public class TurnAddPeopleActivity extends BaseActivity {
                 WebToolsActivity.start(TurnAddPeopleActivity.this, "转赠说明","http://app.example/wap/page/apparticle_detail.html?id=4",0);
             }
         });
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread()).
+        Subscription closeSubscription = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_ZHUANZENG, String.class).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
+                    public void call(String result) {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
         ll_people.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
