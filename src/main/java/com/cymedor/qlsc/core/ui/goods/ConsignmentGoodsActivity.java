@@ -136,31 +136,31 @@ public class ConsignmentGoodsActivity extends BaseActivity {
                 }
 
                 // A trailing dot such as "12." is ignored until a digit follows it.
-                String s1 = text.substring(text.length() - 1);
-                if (s1.equals(".")) {
+                String lastChar = text.substring(text.length() - 1);
+                if (lastChar.equals(".")) {
                     return;
                 }
 
 
                 tvPrice.setText("￥" + text);
 
-                double aDouble = Double.parseDouble(text);
+                double price = Double.parseDouble(text);
                 // The fee is a fraction. For example, fee 0.05 and price 100 give a charge of 5.00
                 // and an income of 95.00. Until the detail request returns, the fee is 0, so the
                 // income equals the price.
-                double bDouble = fee * aDouble;
+                double serviceCharge = fee * price;
 
                 // "#0.00" always gives two decimals and keeps a leading zero. For example, 0.5
                 // shows as "0.50".
                 DecimalFormat dfs = new DecimalFormat("#0.00");
-                String fifiter_revenue = dfs.format(bDouble);
+                String serviceChargeText = dfs.format(serviceCharge);
 
-                tvServiceCharge.setText("-￥" + fifiter_revenue);
+                tvServiceCharge.setText("-￥" + serviceChargeText);
 
-                double cDouble = aDouble - bDouble;
+                double income = price - serviceCharge;
                 DecimalFormat df = new DecimalFormat("#0.00");
-                String bookrevenueS = df.format(cDouble);
-                tvIncome.setText("￥" + bookrevenueS);
+                String incomeText = df.format(income);
+                tvIncome.setText("￥" + incomeText);
 
             }
         });
