@@ -247,9 +247,9 @@ public class GoodsNumberDialog extends Dialog {
 
         btnAccepet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 now_date= DateUtils.now_date();
-                if (b){
+                if (isChecked){
                     isConsignment="2";
                     LogUtils.d("寄售中1111");
                 }else{

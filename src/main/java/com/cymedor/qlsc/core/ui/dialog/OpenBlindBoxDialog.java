@@ -58,6 +58,6 @@ public class OpenBlindBoxDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnCloseListener {
-        void onClick(Dialog dialog, String s);
+        void onClick(Dialog dialog, String type);
     }
 }
