@@ -20,7 +20,6 @@ import com.cymedor.qlsc.base.http.BaseObjNewSubscriber;
 import com.cymedor.qlsc.base.ui.BaseActivity;
 import com.cymedor.qlsc.core.adapter.mall.MallGoodsAdapter;
 import com.cymedor.qlsc.core.bean.goods.NewWCGoodsListBean;
-import com.cymedor.qlsc.core.bean.goods.WCGoodsListBean;
 import com.cymedor.qlsc.core.bean.main.AdBean;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.ui.login.LoginActivity;
@@ -147,7 +146,7 @@ String key = UserManager.getInstance().getKey();
                 if (!UserManager.getInstance().isLogin()) {
                     toActivity(LoginActivity.class);
                 } else {
-                    MallGoodsInfoActivity.start(mContext, ((WCGoodsListBean) mallGoodsAdapter.getData().get(position)).getId());
+                    MallGoodsInfoActivity.start(mContext, mallGoodsAdapter.getData().get(position).getId());
                 }
             }
         });

@@ -340,7 +340,7 @@ public class ConsignmentFragment extends BaseFragment {
             return;
         }
         View popupWindowView = getLayoutInflater().inflate(R.layout.pop_mall_top, null);
-        RecyclerView list_content = (RecyclerView) popupWindowView.findViewById(R.id.list_content);
+        RecyclerView list_content = popupWindowView.findViewById(R.id.list_content);
         list_content.setLayoutManager(new GridLayoutManager(mContext, 2));
         coditionGoodsAdapter = new CoditionGoodsAdapter();
         coditionAdapter = new CoditionAdapter();

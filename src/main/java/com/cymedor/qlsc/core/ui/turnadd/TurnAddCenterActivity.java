@@ -22,7 +22,6 @@ import com.cymedor.qlsc.base.ui.BaseActivity;
 import com.cymedor.qlsc.core.adapter.turnadd.TrunNumberAdapter;
 import com.cymedor.qlsc.core.bean.goods.GetCollectionListDataBean;
 import com.cymedor.qlsc.core.bean.goods.MeCollectionNoListDataBean;
-import com.cymedor.qlsc.core.bean.synthesis.SynthesisRuleJsonBean;
 import com.cymedor.qlsc.core.bean.turnadd.SearchacceptuserBean;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
@@ -111,7 +110,7 @@ public class TurnAddCenterActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ok) {
-                    String id = ((SynthesisRuleJsonBean) numberAdapter.getData().get(position)).getId();
+                    String id = numberAdapter.getData().get(position).getId();
                     loadpassword(id);
                 }
             }

@@ -83,7 +83,7 @@ public class TurnAddConfirmActivity extends BaseActivity {
         turnAddConfirmAdapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GetCollectionListDataBean getCollectionListDataBean = (GetCollectionListDataBean) turnAddConfirmAdapter.getItem(position);
+                GetCollectionListDataBean getCollectionListDataBean = turnAddConfirmAdapter.getItem(position);
                 TurnAddCenterActivity.start(mContext, mobile, searchacceptuserBean, getCollectionListDataBean);
             }
         });
