@@ -127,7 +127,7 @@ public class HuoDongListActivity extends BaseActivity {
     private void initview() {
         setTitle("活动列表");
         // This is dereferenced just below, so a missing extra crashes the screen.
-        newUserInfoBean = (NewUserInfoBean) getSerializableExtra("newUserInfoBean");
+        newUserInfoBean = getSerializableExtra("newUserInfoBean");
         // The date is captured once. Every request from this screen, including later pages and
         // refreshes, sends this same timestamp.
         now_date = DateUtils.now_date();

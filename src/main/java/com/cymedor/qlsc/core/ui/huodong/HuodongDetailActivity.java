@@ -140,7 +140,7 @@ public class HuodongDetailActivity extends BaseActivity {
         setTitle("我的邀请数据");
         // Taken once, so both requests below are signed with the same timestamp.
         now_date = DateUtils.now_date();
-        dataBean = (ActivitylistBean.DataBean) getSerializableExtra("dataBean");
+        dataBean = getSerializableExtra("dataBean");
         position = getIntent().getIntExtra("position", 0);
         tv_titles.setText(dataBean.getTitles());
         tv_time.setText(dataBean.getRange_date_text());

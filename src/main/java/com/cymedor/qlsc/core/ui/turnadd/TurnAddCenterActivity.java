@@ -91,8 +91,8 @@ public class TurnAddCenterActivity extends BaseActivity {
         setTitle("转赠中心");
         now_date = DateUtils.now_date();
         mobile = getIntent().getStringExtra("mobile");
-        searchacceptuserBean = (SearchacceptuserBean) getSerializableExtra("searchacceptuserBean");
-        getCollectionListDataBean = (GetCollectionListDataBean) getSerializableExtra("getCollectionListDataBean");
+        searchacceptuserBean = getSerializableExtra("searchacceptuserBean");
+        getCollectionListDataBean = getSerializableExtra("getCollectionListDataBean");
         ImageLoadUitls.loadImage(iv_img, getCollectionListDataBean.getImg());
         tv_goods_name.setText(getCollectionListDataBean.getName());
         tv_num.setText(getCollectionListDataBean.getTotal_num());

@@ -102,7 +102,7 @@ public class TurnAddConfirmActivity extends BaseActivity {
     private void initView() {
         setTitle("转赠中心");
         mobile = getIntent().getStringExtra("mobile");
-        searchacceptuserBean = (SearchacceptuserBean) getSerializableExtra("searchacceptuserBean");
+        searchacceptuserBean = getSerializableExtra("searchacceptuserBean");
         ImageLoadUitls.loadImage(iv_user_photo, searchacceptuserBean.getAvatar());
         tv_name.setText(searchacceptuserBean.getUsername());
         tv_phone.setText(searchacceptuserBean.getMobile());

@@ -87,7 +87,7 @@ public class UserHomeActivity extends BaseActivity {
     private void initView() {
         setTitle("主页");
         now_date = DateUtils.now_date();
-        authorBean = (AuthorBean) getSerializableExtra("authorBean");
+        authorBean = getSerializableExtra("authorBean");
 
         listContent.setLayoutManager(new LinearLayoutManager(mContext));
     }
