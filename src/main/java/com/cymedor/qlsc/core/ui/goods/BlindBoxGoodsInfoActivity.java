@@ -211,8 +211,7 @@ public class BlindBoxGoodsInfoActivity extends BaseActivity {
                         queue_key = result;
                         showProgress();
                         // 2秒后按排队号查询抢购结果
-                        Handler mHandle = new Handler();
-                        mHandle.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getblindboxorder(queue_key);
@@ -268,8 +267,7 @@ public class BlindBoxGoodsInfoActivity extends BaseActivity {
                             finish();
                         } else if (result.getIs_status().equals("2")) {
                             // 仍在排队，2秒后再次查询
-                            Handler mHandle = new Handler();
-                            mHandle.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getblindboxorder(queue_key);

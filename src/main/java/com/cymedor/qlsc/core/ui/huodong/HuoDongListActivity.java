@@ -278,7 +278,6 @@ public class HuoDongListActivity extends BaseActivity {
         // For example, "12345678901" becomes "123****8901". Any run of 11 digits inside a longer
         // string is masked the same way, a string without 11 consecutive digits is returned
         // unchanged, and a null phone throws.
-        String phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 }

@@ -103,7 +103,6 @@ public class OrderInfoAcyivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        orderInfoStatesAdapter.getData().size();
         loadOrderInfo();
     }
 
