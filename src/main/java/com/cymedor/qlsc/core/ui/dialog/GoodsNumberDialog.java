@@ -58,7 +58,7 @@ public class GoodsNumberDialog extends Dialog {
      * This dialog always passes an empty string as price.
      */
     public interface CallBack {
-        void onNumbe(String uid, String price);
+        void onNumbe(String id, String price);
     }
 
     @BindView(R.id.refresh)

@@ -36,7 +36,7 @@ public class GoodsStatesDialog extends Dialog {
     }
 
     public interface CallBack {
-        void onNumbe(String uid);
+        void onNumbe(String id);
     }
 
     @BindView(R.id.list_content)
