@@ -117,7 +117,7 @@ public class GoodsInfoActivity extends BaseActivity {
     String key = UserManager.getInstance().getKey();
     String queue_key = "";
     String collection_class_id = "";
-    private GoodsNumberDialog.CallBack specCallBack
+    private GoodsNumberDialog.CallBack numberCallBack
             = new GoodsNumberDialog.CallBack() {
         @Override
         public void onNumbe(String id, String price) {
@@ -221,7 +221,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_number:
                 numberDialog = new GoodsNumberDialog(GoodsInfoActivity.this);
-                numberDialog.setCallBack(specCallBack);
+                numberDialog.setCallBack(numberCallBack);
                 numberDialog.setData(collection_class_id);
                 numberDialog.show();
                 break;
