@@ -65,10 +65,10 @@ public class WCOrderInfoActivity extends BaseActivity {
     TextView tv_price2;
     private String order_sn = "";
 
-    public static void start(Context mContext, String id) {
-        Intent intent = new Intent(mContext, WCOrderInfoActivity.class);
-        intent.putExtra("order_sn", id);
-        mContext.startActivity(intent);
+    public static void start(Context context, String orderSn) {
+        Intent intent = new Intent(context, WCOrderInfoActivity.class);
+        intent.putExtra("order_sn", orderSn);
+        context.startActivity(intent);
     }
 
     @Override
