@@ -25,6 +25,7 @@ import com.cymedor.qlsc.core.bean.userout.NewUserInfoBean;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.SaveImageUtils;
@@ -97,7 +98,7 @@ public class PosterFragment extends BaseFragment {
     private void initlistener() {
         // Listens for bus code 15 with a String payload. The payload is ignored, and results are
         // observed on the main thread because the save draws a view.
-        Subscription s1 = RxBus.getDefault().toObservable(15, String.class)
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.DOWN_IMG, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

@@ -26,6 +26,7 @@ import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.jpush.JpushUtil;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.uspay.AppInnerPay;
 import com.cymedor.qlsc.utils.BuglyTools;
 import com.cymedor.qlsc.utils.DateUtils;
@@ -90,7 +91,7 @@ public class SettingActivity extends BaseActivity {
 
 
     private void initlistener() {
-        Subscription s1 = RxBus.getDefault().toObservable(16, String.class)
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_SET, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {

@@ -23,6 +23,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.click.PerfectItemClickListener;
 import com.vondear.rxtool.RxTool;
@@ -104,7 +105,7 @@ public class SyntheticActivity extends BaseActivity {
         });
         // Close this screen when event 17 is posted on the bus
         Subscription s1 = RxBus.getDefault()
-                .toObservable(17, String.class).observeOn(AndroidSchedulers.mainThread())
+                .toObservable(RxCodeConstants.CLOSE_HECHENGHUODONG, String.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String it) {

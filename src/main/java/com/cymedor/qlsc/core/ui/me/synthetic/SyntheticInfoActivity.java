@@ -28,6 +28,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.PerfectClickListener;
@@ -230,7 +231,7 @@ public class SyntheticInfoActivity extends BaseActivity {
                                     public void onOk() {
                                         // Sends event code 17 with an empty payload to RxBus
                                         // subscribers before closing.
-                                        RxBus.getDefault().post(17, "");
+                                        RxBus.getDefault().post(RxCodeConstants.CLOSE_HECHENGHUODONG, "");
                                         finish();
                                     }
                                 }).show();

@@ -19,6 +19,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.ImageLoadUitls;
 import com.cymedor.qlsc.utils.PerfectClickListener;
@@ -139,7 +140,7 @@ public class OpenVipActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(VipcollectionclassinfoBean result) {
                         ToastUtils.showShort("开通成功");
-                        RxBus.getDefault().post(16,"");
+                        RxBus.getDefault().post(RxCodeConstants.CLOSE_SET,"");
                         finish();
                     }
                 });

@@ -27,6 +27,7 @@ import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.uspay.AppInnerPay;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.TextViewUtils;
@@ -200,7 +201,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                 new ZQShowView(mContext).setText("申请提现成功").setOkListener(new OnOkListener() {
                     @Override
                     public void onOk() {
-                        RxBus.getDefault().post(20,"");
+                        RxBus.getDefault().post(RxCodeConstants.TIXIAN_CLOSE,"");
 
                         finish();
                     }

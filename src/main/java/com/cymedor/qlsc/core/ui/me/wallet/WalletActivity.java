@@ -23,6 +23,7 @@ import com.cymedor.qlsc.core.bean.userout.NewUserInfoBean;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.PhoneUtils;
 import com.cymedor.qlsc.utils.ToastUtils;
@@ -124,7 +125,7 @@ public class WalletActivity extends BaseActivity {
     private void initEvent() {
         // Any String posted on RxBus code 20 closes this screen. The payload itself is ignored.
         Subscription s1 = RxBus.getDefault()
-                .toObservable(20, String.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String integer) {

@@ -25,6 +25,7 @@ import com.cymedor.qlsc.core.ui.login.FaceRecognitionActivity;
 import com.cymedor.qlsc.http.server.APIService;
 import com.cymedor.qlsc.http.utils.LogUtils;
 import com.cymedor.qlsc.rx.RxBus;
+import com.cymedor.qlsc.rx.RxCodeConstants;
 import com.cymedor.qlsc.utils.DateUtils;
 import com.cymedor.qlsc.utils.click.PerfectClickListener;
 import com.vondear.rxtool.RxTool;
@@ -141,7 +142,7 @@ public class WalletCenterActivity extends BaseActivity {
                 toActivity(WalletActivity.class);
             }
         });
-        Subscription s1 = RxBus.getDefault().toObservable(20, String.class)
+        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
