@@ -146,7 +146,7 @@ public class InviteFriendsActivity extends BaseActivity {
             case R.id.tv_copy_connection:
                 // Picks a clipboard class by the SDK level parsed in getSDKVersionNumber. Both
                 // branches copy shareUrl as plain text, and the toast shows either way.
-                if (getSDKVersionNumber() >= 11) {
+                if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context
                             .CLIPBOARD_SERVICE);
                     clipboardManager.setText(shareUrl);

@@ -397,7 +397,7 @@ public class MeFragment extends BaseFragment {
         });
     }
 
-    @OnClick({2131362212, 2131362215, R.id.tv_collection_order,
+    @OnClick({R.id.iv_shiming, R.id.iv_user_photo, R.id.tv_collection_order,
             R.id.tv_all_order, R.id.tv_conduct_order, R.id.tv_complete_order, R.id.tv_message_center,
             R.id.tv_fankui, R.id.tv_wallet, R.id.tv_invite_friends, R.id.tv_setting, R.id.tv_hecheng,R.id.tv_zhuanzeng_center,
             R.id.tv_goods_order,R.id.iv_copy_number,R.id.iv_jishou_image,R.id.tv_shop_dzgl,R.id.tv_shop_order1,
@@ -475,7 +475,7 @@ public class MeFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_copy_number:
-                if (getSDKVersionNumber() >= 11) {
+                if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     // wallet holds the chain account from the last user info response.
                     clipboardManager.setText(wallet);
