@@ -180,7 +180,6 @@ public class InviteFriendsActivity extends BaseActivity {
                         // load-more asks for the same page again.
                         page++;
                         inviteFriendsAdapter.addData(result.getList());
-                        String num = String.valueOf(result.getList().size());
                         // The counts come from each response, so every loaded page overwrites the
                         // labels.
                         tvYishimingNum.setText("已实名人数："+result.getReal_count());

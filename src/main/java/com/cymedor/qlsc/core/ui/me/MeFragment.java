@@ -718,8 +718,7 @@ public class MeFragment extends BaseFragment {
         // Masks the middle four of eleven consecutive digits. For example, "12345678901" becomes
         // "123****8901". A string with no eleven-digit run is returned unchanged. phone must not
         // be null.
-        String phone_s = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        return phone_s;
+        return phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
     }
 
     /**

@@ -205,9 +205,9 @@ public class FeedBackInfoActivity extends BaseActivity {
         if (popupView == null) {
             popupView = LayoutInflater.from(this).inflate(R.layout.comment_popupwindow, null);
         }
-        final EditText inputComment = (EditText) popupView.findViewById(R.id.et_discuss);
-        Button btn_submit = (Button) popupView.findViewById(R.id.btn_confirm);
-        RelativeLayout rl_input_container = (RelativeLayout) popupView.findViewById(R.id.rl_input_container);
+        final EditText inputComment = popupView.findViewById(R.id.et_discuss);
+        Button btn_submit = popupView.findViewById(R.id.btn_confirm);
+        RelativeLayout rl_input_container = popupView.findViewById(R.id.rl_input_container);
         inputComment.requestFocus();
         mInputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         final Timer timer = new Timer();

@@ -35,7 +35,6 @@ import com.cymedor.qlsc.utils.PerfectClickListener;
 import com.cymedor.qlsc.utils.ToastUtils;
 import com.vondear.rxtool.RxTool;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +135,7 @@ public class SyntheticInfoActivity extends BaseActivity {
                 startIntent.putExtra("number", syntheticAdapter.getData().get(position).getNumber());
                 startIntent.putExtra("collection_class_id", syntheticAdapter.getData().get(position).getCollection_class_id());
                 startIntent.putExtra("p", position);
-                startIntent.putExtra("goods", (Serializable) syntheticAdapter.getData().get(position));
+                startIntent.putExtra("goods", syntheticAdapter.getData().get(position));
                 if (syntheticAdapter.getData().get(position).getList() != null) {
                     LogUtil.e("长度xxx：" + syntheticAdapter.getData().get(position).getList().size());
                 }

@@ -86,7 +86,7 @@ public class WalletCenterActivity extends BaseActivity {
 
     private void initview() {
         setTitle("选择钱包");
-         newUserInfoBean = (NewUserInfoBean) getSerializableExtra("newUserInfoBean");
+         newUserInfoBean = getSerializableExtra("newUserInfoBean");
         tv_balance.setText(newUserInfoBean.getBalance());
         if (UserManager.getInstance().getShow_wallet().equals("1")){
             ll_huifu_center.setVisibility(View.VISIBLE);
