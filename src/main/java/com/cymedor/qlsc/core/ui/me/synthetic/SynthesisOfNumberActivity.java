@@ -61,7 +61,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
 
     private SyntheticNumberAdapter numberAdapter;
     private String collection_class_id = "";
-    private List<SynthesisRuleJsonBean> bean = null;
+    private List<SynthesisRuleJsonBean> rows = null;
     /**
      * These four hold name and value already joined, the form the signature string needs; the
      * request maps carry the bare values separately.
@@ -77,7 +77,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
     String  key             = UserManager.getInstance().getKey();
     private String now_date;
     private String number;
-    private int p;
+    private int slot;
     private SynthesisRuleJsonBean goods;
 
 
@@ -100,7 +100,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
         setTitle("藏品");
         // One timestamp is shared by both requests on this screen.
         now_date = DateUtils.now_date();
-        p = getIntent().getIntExtra("p", 0);
+        slot = getIntent().getIntExtra("p", 0);
         number = getIntent().getStringExtra("number");
         collection_class_id = getIntent().getStringExtra("collection_class_id");
         goods = (SynthesisRuleJsonBean) getIntent().getSerializableExtra("goods");
@@ -138,7 +138,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                 // The caller must read the returned goods bean under "order_no"; "p" comes back
                 // unchanged.
                 intent.putExtra("order_no", goods);
-                intent.putExtra("p", p);
+                intent.putExtra("p", slot);
                 setResult(RESULT_OK, intent);
                 finish();
 
@@ -238,7 +238,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                     public void handleSuccess(MeCollectionNoListDataBean result) {
                         // addData appends. This request runs once per screen, so the adapter
                         // starts empty.
-                        bean = result.getData();
+                        rows = result.getData();
                         List<String> list = new ArrayList<>();
                         // Ids chosen on an earlier visit come back in goods; those rows start as
                         // "1" and all others as "0".
@@ -247,21 +247,21 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                                 list.add(goods.getList().get(i).getGood_id());
                             }
                             // Mark items that were already chosen before as selected
-                            for (int i = 0; i < bean.size(); i++) {
-                                if (list.contains(bean.get(i).getId())) {
-                                    bean.get(i).setIs_select("1");
+                            for (int i = 0; i < rows.size(); i++) {
+                                if (list.contains(rows.get(i).getId())) {
+                                    rows.get(i).setIs_select("1");
                                 } else {
-                                    bean.get(i).setIs_select("0");
+                                    rows.get(i).setIs_select("0");
                                 }
                             }
                         }else {
                             // Every row gets an is_select value here, which the click handlers'
                             // equals calls depend on.
                             for (int i = 0; i < result.getData().size(); i++) {
-                                bean.get(i).setIs_select("0");
+                                rows.get(i).setIs_select("0");
                             }
                         }
-                        numberAdapter.addData(bean);
+                        numberAdapter.addData(rows);
 
 
 

@@ -148,14 +148,14 @@ public class SyntheticInfoActivity extends BaseActivity {
                 LogUtils.e(syntheticAdapter.getData());
                 // Submission needs every slot to have a list. A null list means nothing was picked
                 // for that slot.
-                boolean x = false;
+                boolean hasEmptySlot = false;
                 for (int i = 0; i < syntheticAdapter.getData().size(); i++) {
                     if (syntheticAdapter.getData().get(i).getList() == null) {
-                        x = true;
+                        hasEmptySlot = true;
                         LogUtils.e("xxxxxxxxx");
                     }
                 }
-                if (x) {
+                if (hasEmptySlot) {
                     ToastUtils.showShort("请选择藏品");
                     LogUtils.e("请选择藏品11111111111");
                 } else {
@@ -164,10 +164,10 @@ public class SyntheticInfoActivity extends BaseActivity {
                     // and [8] give "3,5,8,".
                     String collection_id = "";
                     for (int i = 0; i < syntheticAdapter.getData().size(); i++) {
-                        SynthesisRuleJsonBean bean1 = syntheticAdapter.getItem(i);
-                        for (int j = 0; j < bean1.getList().size(); j++) {
+                        SynthesisRuleJsonBean rule = syntheticAdapter.getItem(i);
+                        for (int j = 0; j < rule.getList().size(); j++) {
 
-                            collection_id = collection_id + bean1.getList().get(j).getGood_id() + ",";
+                            collection_id = collection_id + rule.getList().get(j).getGood_id() + ",";
 
                         }
                         // The accumulated string is still empty only if every slot so far gave an
@@ -294,14 +294,14 @@ public class SyntheticInfoActivity extends BaseActivity {
             // The updated slot travels under the extra name "order_no".
             SynthesisRuleJsonBean bean = (SynthesisRuleJsonBean) data.getSerializableExtra("order_no");
             // Falls back to slot 0 if the picker did not return "p".
-            int p = data.getIntExtra("p", 0);
+            int slot = data.getIntExtra("p", 0);
             LogUtils.d("22222222" + bean);
             if (bean != null) {
                 if (bean.getList() != null) {
                     LogUtils.d("长度" + bean.getList().size());
                 }
                 // The returned bean replaces the whole slot rather than merging into it.
-                syntheticAdapter.getData().set(p, bean);
+                syntheticAdapter.getData().set(slot, bean);
                 syntheticAdapter.notifyDataSetChanged();
                 for (int i = 0; i < syntheticAdapter.getData().size(); i++) {
                     LogUtils.d("3333333333333333   " + syntheticAdapter.getData().get(i).getList());
