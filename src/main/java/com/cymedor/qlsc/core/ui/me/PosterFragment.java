@@ -104,7 +104,7 @@ public class PosterFragment extends BaseFragment {
                 .subscribe(new Action1<String>() {
 
                     @Override
-                    public void call(String integer) {
+                    public void call(String event) {
                         // Saves everything inside rl_all, so the name text must already be loaded
                         // for it to appear in the saved image.
                         SaveImageUtils.saveBitmap(rl_all);

@@ -79,15 +79,15 @@ public class UserInfoActivity extends BaseImgActivity {
 
     private void initData() {
         sexBeanList = new ArrayList<>();
-        SexBean sexBean1 = new SexBean();
-        sexBean1.setSexName("保密");
-        sexBeanList.add(sexBean1);
-        SexBean sexBean2 = new SexBean();
-        sexBean2.setSexName("男");
-        sexBeanList.add(sexBean2);
-        SexBean sexBean3 = new SexBean();
-        sexBean3.setSexName("女");
-        sexBeanList.add(sexBean3);
+        SexBean undisclosed = new SexBean();
+        undisclosed.setSexName("保密");
+        sexBeanList.add(undisclosed);
+        SexBean male = new SexBean();
+        male.setSexName("男");
+        sexBeanList.add(male);
+        SexBean female = new SexBean();
+        female.setSexName("女");
+        sexBeanList.add(female);
     }
 
     @OnClick({R.id.civ_photo, R.id.ll_nick_name, R.id.ll_sex, R.id.ll_user_logo})

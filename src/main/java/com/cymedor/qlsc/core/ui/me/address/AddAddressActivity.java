@@ -262,12 +262,12 @@ public class AddAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onAddressPicked(Province quce, City city, County street) {
-                AddAddressActivity.this.province = quce.getAreaId();
+            public void onAddressPicked(Province province, City city, County county) {
+                AddAddressActivity.this.province = province.getAreaId();
                 AddAddressActivity.this.city = city.getAreaId();
-                AddAddressActivity.this.county = street.getAreaId();
-                LogUtils.e("province" + quce + "city" + city + "county" + street);
-                btnAddressSel.setText(quce.getAreaName() + "\t" + city.getAreaName() + "\t" + street.getAreaName());
+                AddAddressActivity.this.county = county.getAreaId();
+                LogUtils.e("province" + province + "city" + city + "county" + county);
+                btnAddressSel.setText(province.getAreaName() + "\t" + city.getAreaName() + "\t" + county.getAreaName());
             }
         });
     }

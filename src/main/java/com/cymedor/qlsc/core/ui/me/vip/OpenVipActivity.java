@@ -154,12 +154,12 @@ public class OpenVipActivity extends BaseActivity {
             goods = (VipcollectionlistDateBean) data.getSerializableExtra("collection_id");
             LogUtils.d("22222222"+goods);
             LogUtils.d("长度"+goods.getList().size());
-            String collection_id1="";
+            String joinedIds="";
             for (int i = 0; i < goods.getList().size(); i++) {
-                collection_id1 += goods.getList().get(i).getId()+",";
+                joinedIds += goods.getList().get(i).getId()+",";
             }
             // Drop the trailing comma, if anything was selected
-            collection_id = collection_id1.isEmpty() ? "" : collection_id1.substring(0,collection_id1.length()-1);
+            collection_id = joinedIds.isEmpty() ? "" : joinedIds.substring(0,joinedIds.length()-1);
             LogUtils.d("collection_id   "+collection_id);
             goods_thumb = data.getStringExtra("goods_thumb");
             ImageLoadUitls.loadImage(iv_yyzz,goods_thumb);

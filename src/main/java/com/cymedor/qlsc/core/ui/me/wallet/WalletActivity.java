@@ -128,7 +128,7 @@ public class WalletActivity extends BaseActivity {
                 .toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
+                    public void call(String event) {
                         finish();
                     }
                 });

@@ -147,7 +147,7 @@ public class WalletCenterActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String integer) {
+                    public void call(String event) {
                         finish();
                     }
                 });
