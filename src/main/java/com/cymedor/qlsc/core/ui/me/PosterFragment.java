@@ -90,7 +90,7 @@ public class PosterFragment extends BaseFragment {
         shareUrl = getArguments().getString("shareUrl");
         // A single timestamp is taken here and used for the user info request.
         now_date = DateUtils.now_date();
-        initEvent();
+        initView();
         loadUserInfo();
         initlistener();
     }
@@ -113,7 +113,7 @@ public class PosterFragment extends BaseFragment {
         addSubscription(s1);
     }
 
-    private void initEvent() {
+    private void initView() {
         ImageLoadUitls.loadHeaderImage(ivImg, imgUrl);
         createQRCodeWithLogo(shareUrl);
     }

@@ -88,7 +88,7 @@ public class FeedBackActivity extends BaseLongImgActivity implements View.OnClic
         setContentView(R.layout.activity_feed_back);
         ButterKnife.bind(this);
         initview();
-        initHeaderView();
+        initFooterView();
         initData();
         initEvent();
         getTypeList();
@@ -149,7 +149,7 @@ public class FeedBackActivity extends BaseLongImgActivity implements View.OnClic
         listContent.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    private void initHeaderView() {
+    private void initFooterView() {
         footerView = getLayoutInflater().inflate(R.layout.item_list_footer_upload_img, null);
         footerViewHolder = new FooterViewHolder(footerView);
     }

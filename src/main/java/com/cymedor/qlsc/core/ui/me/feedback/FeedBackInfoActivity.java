@@ -179,7 +179,7 @@ public class FeedBackInfoActivity extends BaseActivity {
                         if (page ==1){
                             setview(result);
                         }else {
-                            setview2(result);
+                            addReplies(result);
                         }
                         page = page +1;
                     }
@@ -187,7 +187,7 @@ public class FeedBackInfoActivity extends BaseActivity {
         addSubscription(subscription);
     }
 
-    private void setview2(FeedBackInfoBean result) {
+    private void addReplies(FeedBackInfoBean result) {
         feedBAckMagListAdapter.addData(result.getNew_reply().getData());
     }
 

@@ -100,12 +100,12 @@ public class RealNameAuthActivity extends BaseActivity {
             btnAdd.setVisibility(View.GONE);
         }
 
-        initevent();
+        initView();
 
         loadUserInfo();
     }
 
-    private void initevent() {
+    private void initView() {
         setTitle("实名认证");
         etPhoneNum.setText(UserManager.getInstance().getPhone());
         now_date= DateUtils.now_date();
