@@ -105,7 +105,7 @@ public class OpenVipActivity extends BaseActivity {
         fileds.put("sign_method","md5");
         fileds.put("token",UserManager.getInstance().getToken());
         fileds.put("sign",sign);
-        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
+        Subscription subscription = APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<VipcollectionclassinfoBean>(mContext) {
@@ -133,7 +133,7 @@ public class OpenVipActivity extends BaseActivity {
         fileds.put("token",UserManager.getInstance().getToken());
         fileds.put("sign",sign);
         fileds.put("collection_id",collection_id);
-        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
+        Subscription subscription = APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<VipcollectionclassinfoBean>(mContext) {

@@ -154,7 +154,7 @@ public class OpenVipGoodsListActivity extends BaseActivity {
         fileds.put("sign_method","md5");
         fileds.put("token",UserManager.getInstance().getToken());
         fileds.put("sign",sign);
-        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
+        Subscription subscription = APIService.Builder.getServer().getvipcollectionclassinfo(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<VipcollectionclassinfoBean>(mContext) {
@@ -187,7 +187,7 @@ public class OpenVipGoodsListActivity extends BaseActivity {
         fileds.put("token",UserManager.getInstance().getToken());
         fileds.put("sign",sign);
         fileds.put("collection_class_id",collection_class_id);
-        Subscription subscription = com.cymedor.qlsc.http.server.APIService.Builder.getServer().vipgetcollectionlist(fileds)
+        Subscription subscription = APIService.Builder.getServer().vipgetcollectionlist(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<VipgetcollectionlistBean>(mContext) {
