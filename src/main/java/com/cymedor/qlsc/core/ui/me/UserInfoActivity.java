@@ -175,7 +175,7 @@ public class UserInfoActivity extends BaseImgActivity {
         // 创建 RequestBody，用于封装 请求RequestBody
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part img = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
-        MultipartBody.Part mCase = MultipartBody.Part.createFormData("handlename", "photo");
+        MultipartBody.Part handlename = MultipartBody.Part.createFormData("handlename", "photo");
         String appTime = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         MultipartBody.Part user_id = MultipartBody.Part.createFormData("user_id", UserManager.getInstance().getUser_id());
         MultipartBody.Part apitype = MultipartBody.Part.createFormData("apitype", "app");
@@ -187,7 +187,7 @@ public class UserInfoActivity extends BaseImgActivity {
         MultipartBody.Part apptime = MultipartBody.Part.createFormData("apptime", appTime);
         MultipartBody.Part appsign = MultipartBody.Part.createFormData("appsign", RxTool.Md5("YOUR_SIGN_SALT" + appTime.substring(0, 8)));
         Subscription subscription = Pubout.Builder.getServer()
-                .uploadImage(mCase, img, user_id, apitype, appname, appos, appphone, appversion, identify, apptime, appsign)
+                .uploadImage(handlename, img, user_id, apitype, appname, appos, appphone, appversion, identify, apptime, appsign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjSubscriber<String>(mContext) {

@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity {
                         .setOkListener(new OnOkListener() {
                             @Override
                             public void onOk() {
-                                loadpassword();
+                                showPayPwdKeypad();
                             }
                         })
                         .show();
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivity {
 
     protected PasswordKeypad passwordKeypad;
 
-    private void loadpassword() {
+    private void showPayPwdKeypad() {
 
         passwordKeypad = AppInnerPay.newInstance()
                 .verifyPayPwd(getSupportFragmentManager(), this, new OnCallBack() {
