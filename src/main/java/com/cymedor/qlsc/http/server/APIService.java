@@ -400,7 +400,7 @@ public interface APIService {
     Observable<BaseObjResult<GetCollectionListBean>> getcollectionlist(@FieldMap Map<String, String> map);
 
     /**
-     * Same kind of map as getcollectionnolist2, but the two parse into different beans; choose by
+     * Same kind of map as getcollectionnolistData, but the two parse into different beans; choose by
      * the shape the reply has.
      */
     @FormUrlEncoded
@@ -409,7 +409,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("Rest")
-    Observable<BaseObjResult<MeCollectionNoListDataBean>> getcollectionnolist2(@FieldMap Map<String, String> map);
+    Observable<BaseObjResult<MeCollectionNoListDataBean>> getcollectionnolistData(@FieldMap Map<String, String> map);
 
 
     /**

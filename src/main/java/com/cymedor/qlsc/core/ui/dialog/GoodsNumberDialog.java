@@ -58,7 +58,7 @@ public class GoodsNumberDialog extends Dialog {
      * This dialog always passes an empty string as price.
      */
     public interface CallBack {
-        void onNumbe(String id, String price);
+        void onNumber(String id, String price);
     }
 
     @BindView(R.id.refresh)
@@ -241,7 +241,7 @@ public class GoodsNumberDialog extends Dialog {
         goodsNumberAdapter.setOnItemClickListener(new PerfectItemClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                callBack.onNumbe(goodsNumberAdapter.getData().get(position).getId(),"");
+                callBack.onNumber(goodsNumberAdapter.getData().get(position).getId(),"");
             }
         });
 

@@ -36,7 +36,7 @@ public class GoodsStatesDialog extends Dialog {
     }
 
     public interface CallBack {
-        void onNumbe(String id);
+        void onNumber(String id);
     }
 
     @BindView(R.id.list_content)
@@ -122,7 +122,7 @@ public class GoodsStatesDialog extends Dialog {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reports the id of the tapped item.
-                callBack.onNumbe(goodsStatesAdapter.getItem(position).getId());
+                callBack.onNumber(goodsStatesAdapter.getItem(position).getId());
             }
         });
 

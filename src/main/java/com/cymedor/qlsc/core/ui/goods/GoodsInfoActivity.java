@@ -120,7 +120,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private GoodsNumberDialog.CallBack numberCallBack
             = new GoodsNumberDialog.CallBack() {
         @Override
-        public void onNumbe(String id, String price) {
+        public void onNumber(String id, String price) {
             numberDialog.dismiss();
             runType = "1";
             goodsId = id;

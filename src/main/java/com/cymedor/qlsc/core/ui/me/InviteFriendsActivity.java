@@ -71,7 +71,7 @@ public class InviteFriendsActivity extends BaseActivity {
     SmartRefreshLayout refresh;
 
     private InviteFriendsAdapter inviteFriendsAdapter;
-    private View adapterUtils = null;
+    private View noDataView = null;
     private String shareUrl = null;
     private String inviteCount = null;
     private int page = 1;
@@ -109,8 +109,8 @@ public class InviteFriendsActivity extends BaseActivity {
     private void initData() {
         inviteFriendsAdapter = new InviteFriendsAdapter();
         listContent.setAdapter(inviteFriendsAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(this);
-        inviteFriendsAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(this);
+        inviteFriendsAdapter.setEmptyView(noDataView);
     }
 
     private void initEvent() {

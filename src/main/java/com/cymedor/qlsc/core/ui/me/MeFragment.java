@@ -141,7 +141,7 @@ public class MeFragment extends BaseFragment {
     @BindView(R.id.tv_collection_order)TextView tv_collection_order;
     private MeBoxListAdaptre meBoxListAdaptre;//盲盒Adaptre
     private MeCollectionListAdaptre meCollectionListAdaptre;//藏品Adaptre
-    private View adapterUtils = null;
+    private View noDataView = null;
     private String productType = "0";//商品类型   0：藏品   1：盲盒
     private String shareUrl = "";
     private String wallet = "";
@@ -295,12 +295,12 @@ public class MeFragment extends BaseFragment {
         list_collection.setAdapter(meCollectionListAdaptre);
         // A View can have only one parent, so each adapter gets its own no-data view. Reusing the
         // first one would fail when the second list shows it.
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        meCollectionListAdaptre.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        meCollectionListAdaptre.setEmptyView(noDataView);
         meBoxListAdaptre = new MeBoxListAdaptre();
         list_box.setAdapter(meBoxListAdaptre);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        meBoxListAdaptre.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        meBoxListAdaptre.setEmptyView(noDataView);
     }
 
     private void initEvent() {
@@ -727,7 +727,7 @@ public class MeFragment extends BaseFragment {
      */
     private GoodsStatesDialog.CallBack statesBack = new GoodsStatesDialog.CallBack() {
         @Override
-        public void onNumbe(String Id) {
+        public void onNumber(String Id) {
             statesDialog.dismiss();
             LogUtils.d("Id"+Id);
             GoodsInfoActivity.start(mContext, Id,"1");

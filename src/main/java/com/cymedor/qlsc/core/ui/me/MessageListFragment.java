@@ -51,7 +51,7 @@ public class MessageListFragment extends BaseFragment {
     private int page = 1;
     private int type;
     MessageCenterAdapter messageCenterAdapter = null;
-    private View adapterUtils = null;
+    private View noDataView = null;
     private String now_date;
     /**
      * These four fields join each parameter name to its value (e.g. "timezone" + "Asia/Shanghai").
@@ -109,8 +109,8 @@ public class MessageListFragment extends BaseFragment {
 
         messageCenterAdapter = new MessageCenterAdapter();
         listContent.setAdapter(messageCenterAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(getActivity());
-        messageCenterAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(getActivity());
+        messageCenterAdapter.setEmptyView(noDataView);
         refrensh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -201,7 +201,7 @@ public class TurnAddCenterActivity extends BaseActivity {
         fileds.put("collection_class_id", getCollectionListDataBean.getId());
         fileds.put("status", "1");
 
-        Subscription subscription = APIService.Builder.getServer().getcollectionnolist2(fileds)
+        Subscription subscription = APIService.Builder.getServer().getcollectionnolistData(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<MeCollectionNoListDataBean>() {

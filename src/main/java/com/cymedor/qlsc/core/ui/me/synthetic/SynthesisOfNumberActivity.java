@@ -230,7 +230,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
         fileds.put("collection_class_id", collection_class_id);
         fileds.put("status","1");
 
-        Subscription subscription = APIService.Builder.getServer().getcollectionnolist2(fileds)
+        Subscription subscription = APIService.Builder.getServer().getcollectionnolistData(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObjNewSubscriber<MeCollectionNoListDataBean>() {

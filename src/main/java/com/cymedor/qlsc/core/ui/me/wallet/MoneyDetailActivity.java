@@ -41,7 +41,7 @@ public class MoneyDetailActivity extends BaseActivity {
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
-    private View adapterUtils = null;
+    private View noDataView = null;
     private MoneyDetailAdapter moneyDetailAdapter;
     private int page = 1;
 
@@ -66,8 +66,8 @@ public class MoneyDetailActivity extends BaseActivity {
     private void initData() {
         moneyDetailAdapter = new MoneyDetailAdapter();
         listContent.setAdapter(moneyDetailAdapter);
-        adapterUtils = QuickAdapterUtils.newInstance().getNodataView(this);
-        moneyDetailAdapter.setEmptyView(adapterUtils);
+        noDataView = QuickAdapterUtils.newInstance().getNodataView(this);
+        moneyDetailAdapter.setEmptyView(noDataView);
     }
 
     private void initEvent() {

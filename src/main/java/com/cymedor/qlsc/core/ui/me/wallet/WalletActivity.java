@@ -81,7 +81,7 @@ public class WalletActivity extends BaseActivity {
 
     /**
      * Order matters: the views must be bound before any request callback writes to them. initView
-     * sets now_date, which loadUserInfo and isSms sign with. initData creates aLiLogin before any
+     * sets now_date, which loadUserInfo and loadBasicConfig sign with. initData creates aLiLogin before any
      * Alipay click can reach aliInfo.
      */
     @Override
@@ -93,7 +93,7 @@ public class WalletActivity extends BaseActivity {
         initData();
         initEvent();
         loadUserInfo();
-        isSms();
+        loadBasicConfig();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WalletActivity extends BaseActivity {
 
                 break;
             case R.id.ll_ti_xian:
-                // txConfig is "" until isSms returns. In that case no branch matches and the click
+                // txConfig is "" until loadBasicConfig returns. In that case no branch matches and the click
                 // does nothing.
                 LogUtils.d("txConfig+  wxStatus " + txConfig + wxStatus);
                 if (txConfig.equals("1")) {
@@ -487,7 +487,7 @@ public class WalletActivity extends BaseActivity {
         addSubscription(subscription);
     }
 
-    private void isSms() {
+    private void loadBasicConfig() {
         String method = "methodshuniu.basicconfig.getbasic";
         String timestamp = "timestamp" + now_date;
         String is_type = "is_type" + "1";
