@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 public class SplashActivity extends BaseActivity {
     private long startTime = 0;
     /**
-     * Minimum time, in milliseconds, from initPermission to leaving this screen.
+     * Minimum time, in milliseconds, from initApp to leaving this screen.
      */
     private long delayMillis = 500;
     @BindView(R.id.tv_no)
@@ -77,11 +77,11 @@ public class SplashActivity extends BaseActivity {
         now_date = DateUtils.now_date();
         LogUtils.e("now_date   " + now_date);
         // Token "0" means this install has no token yet. register stores token and key before
-        // calling initPermission, so the key-signed requests start only once a key exists.
+        // calling initApp, so the key-signed requests start only once a key exists.
         if (UserManager.getInstance().getToken().equals("0")) {
             register();
         } else {
-            initPermission();
+            initApp();
         }
     }
 
@@ -183,13 +183,13 @@ public class SplashActivity extends BaseActivity {
                         UserManager.getInstance().setToken(result.getToken());
                         UserManager.getInstance().setKey(result.getKey());
                         // Continues only after token and key are stored.
-                        initPermission();
+                        initApp();
                     }
                 });
         addSubscription(subscription);
     }
 
-    private void initPermission() {
+    private void initApp() {
 
         // Requires the application class to be MyApp.
         MyApp app = (MyApp) getApplicationContext();
@@ -199,25 +199,25 @@ public class SplashActivity extends BaseActivity {
         loadBasicConfig();
         version();
 
-        // Set just before activityRuter, so the elapsed time is near 0 and the full delay is
-        // normally waited. Accepting the agreement calls initPermission again, which repeats the
+        // Set just before activityRouter, so the elapsed time is near 0 and the full delay is
+        // normally waited. Accepting the agreement calls initApp again, which repeats the
         // requests and the delay.
         startTime = System.currentTimeMillis();
-        activityRuter();
+        activityRouter();
 
     }
 
-    private void activityRuter() {
+    private void activityRouter() {
         long currentTime = System.currentTimeMillis();
         // Routes now if the delay has passed, otherwise waits the remainder. For example, 120 ms
         // elapsed gives a 380 ms wait.
         if (currentTime - startTime >= delayMillis) {
-            toAcvitity();
+            toActivity();
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    toAcvitity();
+                    toActivity();
                 }
             }, delayMillis - (currentTime - startTime));
         }
@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity {
         addSubscription(subscription);
     }
 
-    private void toAcvitity() {
+    private void toActivity() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // FIST_IN defaults to true and is cleared only by accepting, so the agreement keeps
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity {
         // only once. Declining still counts as having seen that version.
         SPUtils.noUserInstance().put("APP_VERION_CODE", RxAppTool.getAppVersionCode(mContext));
         // Stays on this screen with the agreement visible; accepting continues through
-        // initPermission.
+        // initApp.
         if (RxAppTool.getAppVersionCode(mContext) > saveVersionCode || isFirstIn) {
             llXieyi.setVisibility(View.VISIBLE);
         } else if (RxAppTool.getAppVersionCode(mContext) > saveVersionCode || isFirstIn) {
@@ -325,7 +325,7 @@ public class SplashActivity extends BaseActivity {
                 // saved, the repeated routing goes straight to MainActivity.
                 llXieyi.setVisibility(View.GONE);
                 SPUtils.noUserInstance().put("FIST_IN", false);
-                initPermission();
+                initApp();
                 break;
             case R.id.tv_xieyi:
                 WebToolsActivity.start(this, "用户协议", "http://app.example/wap/page/apparticle_detail.html?id=37", 0);
