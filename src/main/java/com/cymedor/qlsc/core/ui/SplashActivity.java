@@ -17,6 +17,7 @@ import com.cymedor.qlsc.R;
 import com.cymedor.qlsc.app.MyApp;
 import com.cymedor.qlsc.base.http.BaseObjNewSubscriber;
 import com.cymedor.qlsc.base.ui.BaseActivity;
+import com.cymedor.qlsc.config.Constants;
 import com.cymedor.qlsc.core.bean.BasicBean;
 import com.cymedor.qlsc.core.bean.user.UserManager;
 import com.cymedor.qlsc.core.new_bean.common.RegisterBean;
@@ -286,11 +287,11 @@ public class SplashActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // FIST_IN defaults to true and is cleared only by accepting, so the agreement keeps
         // appearing until accepted.
-        boolean isFirstIn = SPUtils.noUserInstance().getBoolean("FIST_IN", true);
-        int saveVersionCode = SPUtils.noUserInstance().getInt("APP_VERION_CODE", 0);
+        boolean isFirstIn = SPUtils.noUserInstance().getBoolean(Constants.IS_FIRST_IN, true);
+        int saveVersionCode = SPUtils.noUserInstance().getInt(Constants.APP_VERSION_CODE, 0);
         // The current code is saved before the comparison, so a version change shows the agreement
         // only once. Declining still counts as having seen that version.
-        SPUtils.noUserInstance().put("APP_VERION_CODE", RxAppTool.getAppVersionCode(mContext));
+        SPUtils.noUserInstance().put(Constants.APP_VERSION_CODE, RxAppTool.getAppVersionCode(mContext));
         // Stays on this screen with the agreement visible; accepting continues through
         // initApp.
         if (RxAppTool.getAppVersionCode(mContext) > saveVersionCode || isFirstIn) {
@@ -324,7 +325,7 @@ public class SplashActivity extends BaseActivity {
                 // Accepting hides the panel and clears FIST_IN. Since the version code is already
                 // saved, the repeated routing goes straight to MainActivity.
                 llXieyi.setVisibility(View.GONE);
-                SPUtils.noUserInstance().put("FIST_IN", false);
+                SPUtils.noUserInstance().put(Constants.IS_FIRST_IN, false);
                 initApp();
                 break;
             case R.id.tv_xieyi:
