@@ -89,7 +89,7 @@ public class WCPayOrderAcyivity extends BasePayActivity {
 
     private void initview() {
         setTitle("确认订单");
-        generateorderBean = (GenerateorderBean) getSerializableExtra("generateorderBean");
+        generateorderBean = getSerializableExtra("generateorderBean");
 
         if(UserManager.getInstance().getIs_alipay().equals("0")){
             btnAlipay.setVisibility(View.GONE);

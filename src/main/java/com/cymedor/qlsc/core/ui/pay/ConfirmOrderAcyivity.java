@@ -126,7 +126,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
         setTitle("确认订单");
 
-        makeOrderBean = (MakeOrderBean) getSerializableExtra("makeOrderBean");
+        makeOrderBean = getSerializableExtra("makeOrderBean");
 
         if (UserManager.getInstance().getIs_alipay().equals("0")) {
             btnAlipay.setVisibility(View.GONE);
