@@ -253,13 +253,13 @@ public class WCPayOrderAcyivity extends BasePayActivity {
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             msg = "支付成功！";
 
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             msg = "支付失败！";
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             msg = "用户取消了支付";
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -269,12 +269,12 @@ public class WCPayOrderAcyivity extends BasePayActivity {
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (str.equalsIgnoreCase("success")) {
+                if (payResult.equalsIgnoreCase("success")) {
                     finish();
-                } else if (str.equalsIgnoreCase("fail")) {
+                } else if (payResult.equalsIgnoreCase("fail")) {
                     dialog.dismiss();
 
-                } else if (str.equalsIgnoreCase("cancel")) {
+                } else if (payResult.equalsIgnoreCase("cancel")) {
 
                     dialog.dismiss();
                 }

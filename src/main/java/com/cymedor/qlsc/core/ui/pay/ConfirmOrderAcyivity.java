@@ -273,10 +273,10 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
         } else if (getPayCode().equals("huichaozfb")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String str = "https://shop.example/wap/page/remzfbpay.html?order_id=" + makeOrderBean.getOrder_id() + "&token=" + UserManager.getInstance().getToken() + "&keyval=" + key;
-                str = URLEncoder.encode(str, "UTF-8");
+                String url = "https://shop.example/wap/page/remzfbpay.html?order_id=" + makeOrderBean.getOrder_id() + "&token=" + UserManager.getInstance().getToken() + "&keyval=" + key;
+                url = URLEncoder.encode(url, "UTF-8");
 
-                Uri uri = Uri.parse("alipays://platformapi/startApp?appId=20000067&url=" + str);
+                Uri uri = Uri.parse("alipays://platformapi/startApp?appId=20000067&url=" + url);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(uri);
                 startActivity(intent);
@@ -569,12 +569,12 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
             return;
         }
 
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
-        } else if (str.equalsIgnoreCase("fail")) {
-        } else if (str.equalsIgnoreCase("cancel")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
         }
-        if (str.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             payEnd("");
         }
     }
