@@ -280,7 +280,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(uri);
                 startActivity(intent);
-                took();
+                showPayResultPanel();
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showShortSafe("请先安装支付宝APP");
@@ -366,7 +366,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                         payResultBean.setTn(result.getTn());
                         hideVetifyPayPwd();
                         toPay(payResultBean);
-                        took();
+                        showPayResultPanel();
                     }
 
                     @Override
@@ -422,7 +422,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                         payResultBean.setWx_url(wxPayResult);
                         hideVetifyPayPwd();
                         toPay(payResultBean);
-                        took();
+                        showPayResultPanel();
                     }
 
                     @Override
@@ -471,7 +471,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
                         hideVetifyPayPwd();
                         toPay(payResultBean);
-                        took();
+                        showPayResultPanel();
                     }
 
                     @Override
@@ -484,7 +484,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
         addSubscription(subscription);
     }
 
-    private void took() {
+    private void showPayResultPanel() {
         ll_poster.setVisibility(View.VISIBLE);
     }
 
