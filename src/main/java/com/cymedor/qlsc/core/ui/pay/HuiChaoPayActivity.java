@@ -53,7 +53,7 @@ public class HuiChaoPayActivity extends BaseActivity {
 
     private BankCardBean bankCardBean;
     private String bankId = null;
-    private String order_ids;
+    private String orderId;
 
     String timezone = "timezone" + "Asia/Shanghai";
     String format = "format" + "json";
@@ -62,9 +62,9 @@ public class HuiChaoPayActivity extends BaseActivity {
 
     String key = UserManager.getInstance().getKey();
 
-    public static void start(Context context, String order_ids) {
+    public static void start(Context context, String orderId) {
         Intent starter = new Intent(context, HuiChaoPayActivity.class);
-        starter.putExtra("order_ids", order_ids);
+        starter.putExtra("order_ids", orderId);
         context.startActivity(starter);
     }
 
@@ -75,7 +75,7 @@ public class HuiChaoPayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hui_chao_pay);
         ButterKnife.bind(this);
-        order_ids = getIntent().getStringExtra("order_ids");
+        orderId = getIntent().getStringExtra("order_ids");
         initevent();
     }
 
@@ -133,7 +133,7 @@ public class HuiChaoPayActivity extends BaseActivity {
 
         String method = "method" + "shuniu.pay.rempaybymsg";
         String timestamp = "timestamp" + now_date;
-        String order_id = "order_id" + order_ids;
+        String order_id = "order_id" + orderId;
         String code = "code" + TextViewUtils.getText(etAuthCode);
         LogUtils.d("拼接字符串   " + code + format + method + order_id + sign_method + timestamp + timezone + ver);
         String sign = RxTool.Md5(key + code + format + method + order_id + sign_method + timestamp + timezone + ver + key);
@@ -150,7 +150,7 @@ public class HuiChaoPayActivity extends BaseActivity {
 
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
-        fileds.put("order_id", order_ids);
+        fileds.put("order_id", orderId);
         fileds.put("code", TextViewUtils.getText(etAuthCode));
 
 
@@ -162,7 +162,7 @@ public class HuiChaoPayActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("支付成功");
-                        OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, order_ids);
+                        OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, orderId);
                         RxBus.getDefault().post(RxCodeConstants.HUICHAO_CLOSE, "");
                         finish();
                     }
@@ -174,7 +174,7 @@ public class HuiChaoPayActivity extends BaseActivity {
 
         String method = "method" + "shuniu.pay.ordercallback";
         String timestamp = "timestamp" + now_date;
-        String order_id = "order_id" + order_ids;
+        String order_id = "order_id" + orderId;
         String pay_types = "pay_type" + "5";
         LogUtils.d("拼接字符串   " + format + method + order_id + pay_types + sign_method + timestamp + timezone + ver);
         String sign = RxTool.Md5(key + format + method + order_id + pay_types + sign_method + timestamp + timezone + ver + key);
@@ -189,7 +189,7 @@ public class HuiChaoPayActivity extends BaseActivity {
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
-        fileds.put("order_id", order_ids);
+        fileds.put("order_id", orderId);
         fileds.put("pay_type", "5");
 
 
@@ -201,7 +201,7 @@ public class HuiChaoPayActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(String result) {
                         ToastUtils.showShort("支付成功");
-                        OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, order_ids);
+                        OrderInfoAcyivity.start(HuiChaoPayActivity.this.mContext, orderId);
                         RxBus.getDefault().post(RxCodeConstants.HUICHAO_CLOSE, "");
                         finish();
                     }
@@ -212,7 +212,7 @@ public class HuiChaoPayActivity extends BaseActivity {
     private void getAuthCode() {
         String method = "method" + "shuniu.pay.rempaygetcode";
         String timestamp = "timestamp" + now_date;
-        String order_id = "order_id" + order_ids;
+        String order_id = "order_id" + orderId;
         String bank_id = "bank_id" + bankId;
         LogUtils.d("拼接字符串   " + bank_id + format + method + order_id + sign_method + timestamp + timezone + ver);
         String sign = RxTool.Md5(key + bank_id + format + method + order_id + sign_method + timestamp + timezone + ver + key);
@@ -228,7 +228,7 @@ public class HuiChaoPayActivity extends BaseActivity {
 
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
-        fileds.put("order_id", order_ids);
+        fileds.put("order_id", orderId);
         fileds.put("bank_id", bankId);
 
 
