@@ -127,14 +127,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Order matters: initView sets now_date, which loadShopIndex uses for its timestamp
+        // Order matters: initView sets now_date, which loadBanner uses for its timestamp
         // without renewing it. initData also creates the adapters that initEvent attaches
         // listeners to.
         initView();
         initHeaderView();
         initData();
         initEvent();
-        loadShopIndex();
+        loadBanner();
         loadData();
     }
 
@@ -182,13 +182,13 @@ public class HomeFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (productType.equals("0") || productType.equals("1")) {
                     page = 1;
-                    // loadShopIndex runs after loadData here, so the banner request reuses the
+                    // loadBanner runs after loadData here, so the banner request reuses the
                     // now_date that loadData has just renewed.
                     homeGodosAdaptre.getData().clear();
                     homeGodosAdaptre.notifyDataSetChanged();
                     LogUtils.d("33333333333333");
                     loadData();
-                    loadShopIndex();
+                    loadBanner();
                 } else {
                     page = 1;
                     // A calendar refresh reloads only the calendar list, not the banner.
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * get首页/bannerlist
      */
-    private void loadShopIndex() {
+    private void loadBanner() {
         String method = "methodshuniu.index.bannerlist";
         String timestamp = "timestamp" + now_date;
         String type = "type2";

@@ -84,7 +84,7 @@ public class MallFragment extends BaseFragment {
         initView();
         initData();
         initEvent();
-        loadShopIndex();
+        loadBanner();
         loadData();
     }
 
@@ -114,7 +114,7 @@ public class MallFragment extends BaseFragment {
                 mallGoodsAdapter.getData().clear();
                 mallGoodsAdapter.notifyDataSetChanged();
                 loadData();
-                loadShopIndex();
+                loadBanner();
             }
         });
         mallGoodsAdapter.setOnItemClickListener(new PerfectItemClickListener() {
@@ -188,7 +188,7 @@ public class MallFragment extends BaseFragment {
     /**
      * 获取轮播图数据
      */
-    private void loadShopIndex() {
+    private void loadBanner() {
         String now_date = DateUtils.now_date();
         String method = "methodshuniu.index.bannerlist";
         String timestamp = "timestamp" + now_date;

@@ -91,7 +91,7 @@ String key = UserManager.getInstance().getKey();
         initHeaderView();
         initData();
         initEvent();
-        loadShopIndex();
+        loadBanner();
         loadData();
     }
 
@@ -137,7 +137,7 @@ String key = UserManager.getInstance().getKey();
                 mallGoodsAdapter.getData().clear();
                 mallGoodsAdapter.notifyDataSetChanged();
                 loadData();
-                loadShopIndex();
+                loadBanner();
             }
         });
         mallGoodsAdapter.setOnItemClickListener(new PerfectItemClickListener() {
@@ -237,7 +237,7 @@ String sign= RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key
     /**
      * 获取轮播图数据
      */
-    private void loadShopIndex() {
+    private void loadBanner() {
         String method = "methodshuniu.index.bannerlist";
         String timestamp = "timestamp"+now_date;
         String type = "type3";
