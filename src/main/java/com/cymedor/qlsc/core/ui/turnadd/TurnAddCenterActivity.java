@@ -111,13 +111,13 @@ public class TurnAddCenterActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ok) {
                     String id = numberAdapter.getData().get(position).getId();
-                    loadpassword(id);
+                    showPayPwdKeypad(id);
                 }
             }
         });
     }
 
-    private void loadpassword(String id) {
+    private void showPayPwdKeypad(String id) {
         passwordKeypad = AppInnerPay.newInstance().verifyPayPwd(
                 getSupportFragmentManager(), this, new OnCallBack() {
                     @Override
