@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<LoginNewResultBean>(mContext) {
                     @Override
                     public void handleSuccess(LoginNewResultBean result) {
-                        setViewData(result);
+                        loginSuccess(result);
                     }
                 });
         addSubscription(subscription);
@@ -285,13 +285,13 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<LoginNewResultBean>(mContext) {
                     @Override
                     public void handleSuccess(LoginNewResultBean result) {
-                        setViewData(result);
+                        loginSuccess(result);
                     }
                 });
         addSubscription(subscription);
     }
 
-    private void setViewData(LoginNewResultBean result) {
+    private void loginSuccess(LoginNewResultBean result) {
         ToastUtils.showShortSafe("登录成功");
         JPushInterface.getRegistrationID(mContext);
         registerjpush();
