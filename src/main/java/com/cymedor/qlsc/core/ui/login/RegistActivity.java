@@ -267,9 +267,9 @@ public class RegistActivity extends BaseActivity {
         }
         WatchMan.getToken(new GetTokenCallback() {
             @Override
-            public void onResult(int code, String msg, String Token) {
+            public void onResult(int code, String msg, String token) {
                 if (code == 200) {
-                    register(Token, now_date);
+                    register(token, now_date);
                 } else {
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtils.showShortSafe(msg);
