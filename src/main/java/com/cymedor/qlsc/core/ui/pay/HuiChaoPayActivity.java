@@ -76,10 +76,10 @@ public class HuiChaoPayActivity extends BaseActivity {
         setContentView(R.layout.activity_hui_chao_pay);
         ButterKnife.bind(this);
         orderId = getIntent().getStringExtra("order_ids");
-        initevent();
+        initView();
     }
 
-    private void initevent() {
+    private void initView() {
         setTitle("汇潮支付");
         now_date = DateUtils.now_date();
     }
