@@ -118,7 +118,7 @@ public class BankCardActivity extends BaseActivity {
     }
 
     String timezone = "timezoneAsia/Shanghai";
-    String fomat = "formatjson";
+    String format = "formatjson";
     String ver = "ver1.0";
     String sign_method = "sign_methodmd5";
     String key = UserManager.getInstance().getKey();
@@ -127,7 +127,7 @@ public class BankCardActivity extends BaseActivity {
     private void loadBankCardData() {
         String method = "methodshuniu.userbank.userbank";
         String timestamp = "timestamp" + now_date;
-        String sign = RxTool.Md5(key + fomat + method + sign_method + timestamp + timezone + ver + key);
+        String sign = RxTool.Md5(key + format + method + sign_method + timestamp + timezone + ver + key);
         LogUtils.d("sign  " + sign);
 
         Map<String, String> fileds = new HashMap<>(6);
@@ -157,7 +157,7 @@ public class BankCardActivity extends BaseActivity {
         String method = "methodshuniu.userbank.deluserbank";
         String timestamp = "timestamp" + now_date;
         String bank_id = "bank_id" + adapter.getItem(position).getId();
-        String sign = RxTool.Md5(key + bank_id + fomat + method + sign_method + timestamp + timezone + ver + key);
+        String sign = RxTool.Md5(key + bank_id + format + method + sign_method + timestamp + timezone + ver + key);
         LogUtils.d("sign  " + sign);
 
 

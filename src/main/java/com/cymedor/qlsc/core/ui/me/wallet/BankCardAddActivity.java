@@ -62,7 +62,7 @@ public class BankCardAddActivity extends BaseActivity {
     }
 
     String timezone = "timezoneAsia/Shanghai";
-    String fomat = "formatjson";
+    String format = "formatjson";
     String ver = "ver1.0";
     String sign_method = "sign_methodmd5";
     String key = UserManager.getInstance().getKey();
@@ -100,7 +100,7 @@ public class BankCardAddActivity extends BaseActivity {
         String id_card = "id_card" + TextViewUtils.getText(et_id_card_num);
         String bank_no = "bank_no" + TextViewUtils.getText(etBankNum);
         String phone = "phone" + TextViewUtils.getText(et_user_phone);
-        String sign = RxTool.Md5(key + bank_no + fomat + id_card + method + phone + sign_method + timestamp + timezone + user_name + ver + key);
+        String sign = RxTool.Md5(key + bank_no + format + id_card + method + phone + sign_method + timestamp + timezone + user_name + ver + key);
         LogUtils.d("sign  " + sign);
 
         Map<String, String> fileds = new HashMap<>(6);

@@ -89,7 +89,7 @@ public class MoneyDetailActivity extends BaseActivity {
     }
 
     String timezone = "timezoneAsia/Shanghai";
-    String fomat = "formatjson";
+    String format = "formatjson";
     String ver = "ver1.0";
     String sign_method = "sign_methodmd5";
     String key = UserManager.getInstance().getKey();
@@ -98,7 +98,7 @@ public class MoneyDetailActivity extends BaseActivity {
     private void loadData() {
         String method = "methodshuniu.user.wallet.getbalancelist";
         String timestamp = "timestamp" + now_date;
-        String sign = RxTool.Md5(key + fomat + method + sign_method + timestamp + timezone + ver + key);
+        String sign = RxTool.Md5(key + format + method + sign_method + timestamp + timezone + ver + key);
         LogUtils.d("sign  " + sign);
 
         Map<String, String> fileds = new HashMap<>(6);
