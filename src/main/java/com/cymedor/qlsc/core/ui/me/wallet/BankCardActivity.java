@@ -109,7 +109,7 @@ public class BankCardActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    positions = position;
+                    cardPosition = position;
                     pop();
                 }
             }
@@ -187,25 +187,25 @@ public class BankCardActivity extends BaseActivity {
         addSubscription(subscription);
     }
 
-    private ZQAlertBottomView<String> payWayView;
-    private int positions = 0;
+    private ZQAlertBottomView<String> actionView;
+    private int cardPosition = 0;
 
     protected void pop() {
-        List<String> payList = new ArrayList<>();
-        payList.add("删除");
-        if (payWayView == null) {
-            payWayView = new ZQAlertBottomView<>(this);
-            payWayView.setItemsText(payList);
-            payWayView.setItemClickListener(selEnd);
+        List<String> actionList = new ArrayList<>();
+        actionList.add("删除");
+        if (actionView == null) {
+            actionView = new ZQAlertBottomView<>(this);
+            actionView.setItemsText(actionList);
+            actionView.setItemClickListener(actionListener);
         }
-        payWayView.show();
+        actionView.show();
     }
 
-    protected OnItemClickListener<String> selEnd = new OnItemClickListener<String>() {
+    protected OnItemClickListener<String> actionListener = new OnItemClickListener<String>() {
         @Override
         public void onItemClick(String item, int position) {
             if (position == 0) {
-                delBankCard(positions);
+                delBankCard(cardPosition);
             }
         }
     };
