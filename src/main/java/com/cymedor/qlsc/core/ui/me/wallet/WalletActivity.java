@@ -162,9 +162,9 @@ public class WalletActivity extends BaseActivity {
                         new AlertView(mContext).setText("请先绑定微信").setOkListener(new OnOkListener() {
                             @Override
                             public void onOk() {
-                                // authListeners (plural) passes type "2", so a successful bind
+                                // withdrawAuthListener passes type "2", so a successful bind
                                 // goes straight on to ApplyMoneyActivity.
-                                UMShareAPI.get(WalletActivity.this).getPlatformInfo(WalletActivity.this, SHARE_MEDIA.WEIXIN, authListeners);
+                                UMShareAPI.get(WalletActivity.this).getPlatformInfo(WalletActivity.this, SHARE_MEDIA.WEIXIN, withdrawAuthListener);
                             }
                         }).show();
                     } else {
@@ -200,9 +200,9 @@ public class WalletActivity extends BaseActivity {
                             .setOkListener(new OnOkListener() {
                                 @Override
                                 public void onOk() {
-                                    // authListener (singular) passes type "1": bind only, with no
+                                    // bindAuthListener passes type "1": bind only, with no
                                     // withdrawal afterwards.
-                                    UMShareAPI.get(WalletActivity.this).getPlatformInfo(WalletActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                                    UMShareAPI.get(WalletActivity.this).getPlatformInfo(WalletActivity.this, SHARE_MEDIA.WEIXIN, bindAuthListener);
                                 }
                             })
                             .show();
@@ -314,7 +314,7 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
-    UMAuthListener authListener = new UMAuthListener() {
+    UMAuthListener bindAuthListener = new UMAuthListener() {
         /**
          * @desc 授权开始的回调
          * @param platform 平台名称
@@ -356,7 +356,7 @@ public class WalletActivity extends BaseActivity {
             ToastUtils.showShort("取消绑定");
         }
     };
-    UMAuthListener authListeners = new UMAuthListener() {
+    UMAuthListener withdrawAuthListener = new UMAuthListener() {
         /**
          * @desc 授权开始的回调
          * @param platform 平台名称
