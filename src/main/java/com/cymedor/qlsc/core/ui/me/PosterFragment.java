@@ -98,7 +98,7 @@ public class PosterFragment extends BaseFragment {
     private void initlistener() {
         // Listens for bus code 15 with a String payload. The payload is ignored, and results are
         // observed on the main thread because the save draws a view.
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.DOWN_IMG, String.class)
+        Subscription downImgSubscription = RxBus.getDefault().toObservable(RxCodeConstants.DOWN_IMG, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
@@ -110,7 +110,7 @@ public class PosterFragment extends BaseFragment {
                         SaveImageUtils.saveBitmap(rl_all);
                     }
                 });
-        addSubscription(s1);
+        addSubscription(downImgSubscription);
     }
 
     private void initView() {

@@ -91,17 +91,17 @@ public class SettingActivity extends BaseActivity {
 
 
     private void initlistener() {
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_SET, String.class)
+        Subscription closeSubscription = RxBus.getDefault().toObservable(RxCodeConstants.CLOSE_SET, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String s) {
+                    public void call(String result) {
                         finish();
                     }
                 });
 
-        addSubscription(s1);
+        addSubscription(closeSubscription);
     }
 
     @Override

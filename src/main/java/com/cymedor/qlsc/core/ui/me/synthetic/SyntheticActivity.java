@@ -104,18 +104,18 @@ public class SyntheticActivity extends BaseActivity {
             }
         });
         // Close this screen when event 17 is posted on the bus
-        Subscription s1 = RxBus.getDefault()
+        Subscription closeSubscription = RxBus.getDefault()
                 .toObservable(RxCodeConstants.CLOSE_HECHENGHUODONG, String.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Action1<String>() {
                     @Override
-                    public void call(String it) {
+                    public void call(String result) {
 
                         finish();
 
                     }
 
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
     }
 
     private void initView() {

@@ -124,15 +124,15 @@ public class WalletActivity extends BaseActivity {
 
     private void initEvent() {
         // Any String posted on RxBus code 20 closes this screen. The payload itself is ignored.
-        Subscription s1 = RxBus.getDefault()
+        Subscription closeSubscription = RxBus.getDefault()
                 .toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String event) {
+                    public void call(String result) {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
     }
 
     @OnClick({R.id.rl_money_info, R.id.ll_ti_xian, R.id.ll_binding_ali, R.id.ll_binding_wx, R.id.ll_bank_card})

@@ -142,16 +142,16 @@ public class WalletCenterActivity extends BaseActivity {
                 toActivity(WalletActivity.class);
             }
         });
-        Subscription s1 = RxBus.getDefault().toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class)
+        Subscription closeSubscription = RxBus.getDefault().toObservable(RxCodeConstants.TIXIAN_CLOSE, String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(String event) {
+                    public void call(String result) {
                         finish();
                     }
                 });
-        addSubscription(s1);
+        addSubscription(closeSubscription);
     }
 
     @Override
