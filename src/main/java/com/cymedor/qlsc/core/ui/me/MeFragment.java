@@ -548,8 +548,8 @@ public class MeFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         String method= "methodshuniu.user.getuserinfo";
-        String now_dates = "timestamp"+now_date;
-        String sign=RxTool.Md5(key+format+method+sign_method+now_dates+timezone+ver+key);
+        String timestamp = "timestamp"+now_date;
+        String sign=RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method","shuniu.user.getuserinfo");
@@ -632,8 +632,8 @@ public class MeFragment extends BaseFragment {
      */
     private void getcollectionlist() {
         String method= "methodshuniu.user.collection.getcollectionlist";
-        String now_dates = "timestamp"+now_date;
-        String sign=RxTool.Md5(key+format+method+sign_method+now_dates+timezone+ver+key);
+        String timestamp = "timestamp"+now_date;
+        String sign=RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method","shuniu.user.collection.getcollectionlist");
@@ -673,8 +673,8 @@ public class MeFragment extends BaseFragment {
 
     private void getboxlist() {
         String method= "methodshuniu.user.collection.getboxlist";
-        String now_dates = "timestamp"+now_date;
-        String sign=RxTool.Md5(key+format+method+sign_method+now_dates+timezone+ver+key);
+        String timestamp = "timestamp"+now_date;
+        String sign=RxTool.Md5(key+format+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method","shuniu.user.collection.getboxlist");
@@ -741,9 +741,9 @@ public class MeFragment extends BaseFragment {
      */
     private void loadGoodsData(String goodsId) {
         String method= "methodshuniu.user.collection.getcollectionnolist";
-        String now_dates = "timestamp"+now_date;
+        String timestamp = "timestamp"+now_date;
         String collection_class_ids = "collection_class_id"+goodsId;
-        String sign=RxTool.Md5(key+collection_class_ids+format+method+sign_method+now_dates+timezone+ver+key);
+        String sign=RxTool.Md5(key+collection_class_ids+format+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method","shuniu.user.collection.getcollectionnolist");
@@ -783,9 +783,9 @@ public class MeFragment extends BaseFragment {
      */
     private void KaiMangHe(String id) {
         String method= "methodshuniu.user.collection.openblindbox";
-        String now_dates = "timestamp"+now_date;
+        String timestamp = "timestamp"+now_date;
         String ids = "id"+id;
-        String sign=RxTool.Md5(key+format+ids+method+sign_method+now_dates+timezone+ver+key);
+        String sign=RxTool.Md5(key+format+ids+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
         Map<String, String> fileds = new HashMap<>(6);
         fileds.put("method","shuniu.user.collection.openblindbox");
