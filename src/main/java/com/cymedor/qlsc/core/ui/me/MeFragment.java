@@ -727,10 +727,10 @@ public class MeFragment extends BaseFragment {
      */
     private GoodsStatesDialog.CallBack statesBack = new GoodsStatesDialog.CallBack() {
         @Override
-        public void onNumber(String Id) {
+        public void onNumber(String id) {
             statesDialog.dismiss();
-            LogUtils.d("Id"+Id);
-            GoodsInfoActivity.start(mContext, Id,"1");
+            LogUtils.d("Id"+id);
+            GoodsInfoActivity.start(mContext, id,"1");
         }
     };
 
@@ -809,12 +809,12 @@ public class MeFragment extends BaseFragment {
 
                         new OpenBlindBoxDialog(mContext, bean.getIs_prize(), new OpenBlindBoxDialog.OnCloseListener() {
                             @Override
-                            public void onClick(Dialog dialog, String confirm) {
-                                // Any confirm other than "0" switches to the collection tab and
+                            public void onClick(Dialog dialog, String type) {
+                                // Any type other than "0" switches to the collection tab and
                                 // reloads it. "0" stays on the box tab and reloads boxes. Both
-                                // paths refresh the user info so the tab counts update. confirm
+                                // paths refresh the user info so the tab counts update. type
                                 // must not be null.
-                                if (!confirm.equals("0")) {
+                                if (!type.equals("0")) {
                                     productType = "0";
                                     tvBlindBoxx.setVisibility(View.INVISIBLE);
                                     tvCollectionx.setVisibility(View.VISIBLE);
