@@ -239,16 +239,16 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                         // addData appends. This request runs once per screen, so the adapter
                         // starts empty.
                         rows = result.getData();
-                        List<String> list = new ArrayList<>();
+                        List<String> selectedIds = new ArrayList<>();
                         // Ids chosen on an earlier visit come back in goods; those rows start as
                         // "1" and all others as "0".
                         if (goods.getList() != null) {
                             for (int i = 0; i < goods.getList().size(); i++) {
-                                list.add(goods.getList().get(i).getGood_id());
+                                selectedIds.add(goods.getList().get(i).getGood_id());
                             }
                             // Mark items that were already chosen before as selected
                             for (int i = 0; i < rows.size(); i++) {
-                                if (list.contains(rows.get(i).getId())) {
+                                if (selectedIds.contains(rows.get(i).getId())) {
                                     rows.get(i).setIs_select("1");
                                 } else {
                                     rows.get(i).setIs_select("0");

@@ -199,12 +199,12 @@ public class OpenVipGoodsListActivity extends BaseActivity {
                                 result.getData().get(i).setTotal_num(openVipBean.getTotal_num());
                             }
                         }else{
-                            ArrayList<String> goodsBeans = new ArrayList<>();
+                            ArrayList<String> selectedIds = new ArrayList<>();
                             for (int i = 0; i < goods.getList().size(); i++) {
-                                goodsBeans.add(goods.getList().get(i).getId());
+                                selectedIds.add(goods.getList().get(i).getId());
                             }
                             for (int i = 0; i < result.getData().size(); i++) {
-                                if (goodsBeans.contains(result.getData().get(i).getId())){
+                                if (selectedIds.contains(result.getData().get(i).getId())){
                                     result.getData().get(i).setIs_select("1");
                                     result.getData().get(i).setTotal_num(openVipBean.getTotal_num());
                                 }else{
