@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Screen for picking up to `number` items of one collection class. It returns the picked ids
- * inside the `goods` bean under the "order_no" extra, with the caller's "p" echoed back unchanged.
+ * inside the `rule` bean under the "order_no" extra, with the caller's "p" echoed back unchanged.
  */
 public class SynthesisOfNumberActivity extends BaseActivity {
 
@@ -78,7 +78,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
     private String now_date;
     private String number;
     private int slot;
-    private SynthesisRuleJsonBean goods;
+    private SynthesisRuleJsonBean rule;
 
 
 
@@ -88,7 +88,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
         setContentView(R.layout.activity_synthesis_of_number);
         ButterKnife.bind(this);
         // initview must run before both requests, because they read now_date, collection_class_id
-        // and goods from the intent.
+        // and rule from the intent.
         initview();
         initData();
         initlistener();
@@ -103,7 +103,7 @@ public class SynthesisOfNumberActivity extends BaseActivity {
         slot = getIntent().getIntExtra("p", 0);
         number = getIntent().getStringExtra("number");
         collection_class_id = getIntent().getStringExtra("collection_class_id");
-        goods = (SynthesisRuleJsonBean) getIntent().getSerializableExtra("goods");
+        rule = (SynthesisRuleJsonBean) getIntent().getSerializableExtra("goods");
 
 
     }
@@ -129,15 +129,15 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                         list.add(goodsNumBean);
                     }
                 }
-                // Replaces any earlier selection in goods, so choosing nothing returns an empty
+                // Replaces any earlier selection in rule, so choosing nothing returns an empty
                 // list rather than null.
-                goods.setList(list);
+                rule.setList(list);
 
 
                 Intent intent = new Intent();
-                // The caller must read the returned goods bean under "order_no"; "p" comes back
+                // The caller must read the returned rule bean under "order_no"; "p" comes back
                 // unchanged.
-                intent.putExtra("order_no", goods);
+                intent.putExtra("order_no", rule);
                 intent.putExtra("p", slot);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -240,11 +240,11 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                         // starts empty.
                         rows = result.getData();
                         List<String> selectedIds = new ArrayList<>();
-                        // Ids chosen on an earlier visit come back in goods; those rows start as
+                        // Ids chosen on an earlier visit come back in rule; those rows start as
                         // "1" and all others as "0".
-                        if (goods.getList() != null) {
-                            for (int i = 0; i < goods.getList().size(); i++) {
-                                selectedIds.add(goods.getList().get(i).getGood_id());
+                        if (rule.getList() != null) {
+                            for (int i = 0; i < rule.getList().size(); i++) {
+                                selectedIds.add(rule.getList().get(i).getGood_id());
                             }
                             // Mark items that were already chosen before as selected
                             for (int i = 0; i < rows.size(); i++) {
