@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 
 public class OpenVipActivity extends BaseActivity {
     private String goods_thumb ="";
-    private VipcollectionlistDateBean goods =new VipcollectionlistDateBean();
+    private VipcollectionlistDateBean selection =new VipcollectionlistDateBean();
     private String collection_id = "";
     private String number;
     private String order_no;
@@ -73,7 +73,7 @@ public class OpenVipActivity extends BaseActivity {
             @Override
             protected void onNoDoubleClick(View v) {
                     Intent intent = new Intent(OpenVipActivity.this, OpenVipGoodsListActivity.class);
-                intent.putExtra("goods",goods);
+                intent.putExtra("goods",selection);
                 startActivityForResult(intent,101);
             }
         });
@@ -151,12 +151,12 @@ public class OpenVipActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && data != null){
-            goods = (VipcollectionlistDateBean) data.getSerializableExtra("collection_id");
-            LogUtils.d("22222222"+goods);
-            LogUtils.d("长度"+goods.getList().size());
+            selection = (VipcollectionlistDateBean) data.getSerializableExtra("collection_id");
+            LogUtils.d("22222222"+selection);
+            LogUtils.d("长度"+selection.getList().size());
             String joinedIds="";
-            for (int i = 0; i < goods.getList().size(); i++) {
-                joinedIds += goods.getList().get(i).getId()+",";
+            for (int i = 0; i < selection.getList().size(); i++) {
+                joinedIds += selection.getList().get(i).getId()+",";
             }
             // Drop the trailing comma, if anything was selected
             collection_id = joinedIds.isEmpty() ? "" : joinedIds.substring(0,joinedIds.length()-1);

@@ -45,7 +45,7 @@ public class OpenVipGoodsListActivity extends BaseActivity {
     RecyclerView listContent;
     private OpenVipGoodsAdapter openVipGoodsAdapter;
     private List<VipcollectionlistDateBean> data;
-    private VipcollectionlistDateBean goods =new VipcollectionlistDateBean();
+    private VipcollectionlistDateBean selection =new VipcollectionlistDateBean();
     @BindView(R.id.iv_img)
     RoundCornerImageView iv_img;
     @BindView(R.id.tv_goods_name)
@@ -80,7 +80,7 @@ public class OpenVipGoodsListActivity extends BaseActivity {
     private void initview() {
         setTitle("藏品列表");
         now_date = DateUtils.now_date();
-        goods = (VipcollectionlistDateBean) getIntent().getSerializableExtra("goods");
+        selection = (VipcollectionlistDateBean) getIntent().getSerializableExtra("goods");
     }
 
     private void initData() {
@@ -130,9 +130,9 @@ public class OpenVipGoodsListActivity extends BaseActivity {
                         list.add(goodsNumBean);
                     }
                 }
-                goods.setList(list);
+                selection.setList(list);
                 Intent intent = new Intent();
-                intent.putExtra("collection_id", goods);
+                intent.putExtra("collection_id", selection);
                 intent.putExtra("goods_thumb", openVipBean.getImg());
                 setResult(RESULT_OK, intent);
                 finish();
@@ -193,15 +193,15 @@ public class OpenVipGoodsListActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<VipgetcollectionlistBean>(mContext) {
                     @Override
                     public void handleSuccess(VipgetcollectionlistBean result) {
-                        if (goods.getList()==null){
+                        if (selection.getList()==null){
                             for (int i = 0; i < result.getData().size(); i++) {
                                 result.getData().get(i).setIs_select("0");
                                 result.getData().get(i).setTotal_num(openVipBean.getTotal_num());
                             }
                         }else{
                             ArrayList<String> selectedIds = new ArrayList<>();
-                            for (int i = 0; i < goods.getList().size(); i++) {
-                                selectedIds.add(goods.getList().get(i).getId());
+                            for (int i = 0; i < selection.getList().size(); i++) {
+                                selectedIds.add(selection.getList().get(i).getId());
                             }
                             for (int i = 0; i < result.getData().size(); i++) {
                                 if (selectedIds.contains(result.getData().get(i).getId())){
