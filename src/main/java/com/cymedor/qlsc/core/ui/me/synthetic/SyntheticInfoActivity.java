@@ -65,7 +65,7 @@ public class SyntheticInfoActivity extends BaseActivity {
     List<SynthesisGoodsBean> synthesisGoodsBeans = new ArrayList<>();
     private String composite_goods_name;
     private String composite_thumb;
-    private String ids;
+    private String synthesisId;
     private String now_date;
     /**
      * Each of these holds a parameter name joined to its value, e.g. "ver1.0", ready to be
@@ -83,14 +83,14 @@ public class SyntheticInfoActivity extends BaseActivity {
     String key = UserManager.getInstance().getKey();
 
     /**
-     * The caller gets the result through onActivityResult with the given requestCode. ids is sent
-     * as "id" in both requests.
+     * The caller gets the result through onActivityResult with the given requestCode.
+     * synthesisId is sent as "id" in both requests.
      */
-    public static void start(Activity context, String composite_goods_name, String composite_thumb, String ids, int requestCode) {
+    public static void start(Activity context, String composite_goods_name, String composite_thumb, String synthesisId, int requestCode) {
         Intent intent = new Intent(context, SyntheticInfoActivity.class);
         intent.putExtra("composite_goods_name", composite_goods_name);
         intent.putExtra("composite_thumb", composite_thumb);
-        intent.putExtra("ids", ids);
+        intent.putExtra("ids", synthesisId);
 
         context.startActivityForResult(intent, requestCode);
 
@@ -103,7 +103,7 @@ public class SyntheticInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         composite_goods_name = getIntent().getStringExtra("composite_goods_name");
         composite_thumb = getIntent().getStringExtra("composite_thumb");
-        ids = getIntent().getStringExtra("ids");
+        synthesisId = getIntent().getStringExtra("ids");
         // loadData runs before initData creates the adapter. This works because the response goes
         // through the main-thread scheduler, so it arrives only after onCreate has returned.
         initview();
@@ -198,7 +198,7 @@ public class SyntheticInfoActivity extends BaseActivity {
         now_date = DateUtils.now_date(); 
         String method = "method" + "shuniu.user.synthesis.synthesiscollection";
         String timestamp = "timestamp" + now_date;
-        String id = "id" + ids;
+        String id = "id" + synthesisId;
         String collection_idss = "collection_ids" + collection_ids;
         LogUtils.d("拼接字符串" + "   " + collection_idss + format + id + method + sign_method + timestamp + timezone + ver);
         // sign = md5(key + sorted name/value pairs + key)
@@ -215,7 +215,7 @@ public class SyntheticInfoActivity extends BaseActivity {
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
-        fileds.put("id", ids);
+        fileds.put("id", synthesisId);
         fileds.put("collection_ids", collection_ids);
         Subscription subscription = APIService.Builder.getServer().synthesiscollection(fileds)
                 .subscribeOn(Schedulers.io())
@@ -254,7 +254,7 @@ public class SyntheticInfoActivity extends BaseActivity {
         now_date = DateUtils.now_date();
         String method = "method" + "shuniu.user.synthesis.synthesisinfo";
         String timestamp = "timestamp" + now_date;
-        String id = "id" + ids;
+        String id = "id" + synthesisId;
 
         LogUtils.d("拼接字符串" + "   " + format + id + method + sign_method + timestamp + timezone + ver);
         // Same signing scheme as the submit request, minus collection_ids. The pairs stay in
@@ -270,7 +270,7 @@ public class SyntheticInfoActivity extends BaseActivity {
         fileds.put("sign_method", "md5");
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign", sign);
-        fileds.put("id", ids);
+        fileds.put("id", synthesisId);
         Subscription subscription = APIService.Builder.getServer().synthesisinfo(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
