@@ -80,7 +80,7 @@ public class FeedBackInfoActivity extends BaseActivity {
     private String now_date;
     private String feedback_id;
     private int page = 1;
-    private String nInputContentText;
+    private String replyText;
     private PopupWindow popupWindow = null;
     private View popupView = null;
     private InputMethodManager mInputManager; // 键盘服务
@@ -257,23 +257,23 @@ public class FeedBackInfoActivity extends BaseActivity {
         btn_submit.setOnClickListener(new  View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nInputContentText =  inputComment.getText().toString().trim();
-                if (nInputContentText==null || "".equals(nInputContentText)){
+                replyText =  inputComment.getText().toString().trim();
+                if (replyText==null || "".equals(replyText)){
                     ToastUtils.showShort("请输入评论内容");
                 }else{
                     mInputManager.hideSoftInputFromWindow(inputComment.getWindowToken(), 0);
                     popupWindow.dismiss();
                     now_date = DateUtils.now_date();
-                    reply(nInputContentText);
+                    reply(replyText);
                 }
             }
         });
     }
-    private void reply(String nInputContentText) {
+    private void reply(String replyText) {
         String method = "method"+"shuniu.feedback.userfeedbackreply";
         String timestamp = "timestamp"+ now_date;
         String feedback_id1 = "feedback_id"+feedback_id;
-        String content = "content"+nInputContentText;
+        String content = "content"+replyText;
         LogUtils.d("拼接字符串   "+content+feedback_id1+format+method+sign_method+timestamp+timezone+ver);
         String sign = RxTool.Md5(key+content+feedback_id1+format+method+sign_method+timestamp+timezone+ver+key);
         LogUtils.d("sign  "+sign);
@@ -287,7 +287,7 @@ public class FeedBackInfoActivity extends BaseActivity {
         fileds.put("token", UserManager.getInstance().getToken());
         fileds.put("sign",sign);
         fileds.put("feedback_id",feedback_id);
-        fileds.put("content",nInputContentText);
+        fileds.put("content",replyText);
         Subscription subscription = APIService.Builder.getServer().userfeedbackreply(fileds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
