@@ -144,7 +144,7 @@ public class MeFragment extends BaseFragment {
     private View noDataView = null;
     private String productType = "0";//商品类型   0：藏品   1：盲盒
     private String shareUrl = "";
-    private String wallet = "";
+    private String chainAccount = "";
     private String inviteCount = "";
     private GoodsStatesDialog statesDialog = null;
     private NewUserInfoBean newUserInfoBean;
@@ -477,11 +477,11 @@ public class MeFragment extends BaseFragment {
             case R.id.iv_copy_number:
                 if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    // wallet holds the chain account from the last user info response.
-                    clipboardManager.setText(wallet);
+                    // chainAccount holds the chain account from the last user info response.
+                    clipboardManager.setText(chainAccount);
                 } else {
                     android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText(null, wallet);
+                    ClipData clipData = ClipData.newPlainText(null, chainAccount);
                     clipboardManager.setPrimaryClip(clipData);
                 }
                 ToastUtils.showShortSafe("已复制到粘贴板");
@@ -592,7 +592,7 @@ public class MeFragment extends BaseFragment {
         tvPhone.setText(settingphone(userInfo.getMobile()));
         tvBlindBox.setText("盲盒（" + userInfo.getBlind_box_num() + "）");
         tvCollection.setText("藏品（" + userInfo.getCollection_num() + "）");
-        wallet = userInfo.getChain_account();
+        chainAccount = userInfo.getChain_account();
 
         // Consignment visibility is only changed in the collection layout (status_check "1"). In
         // the shop layout rl_js keeps its current state.
