@@ -152,16 +152,16 @@ public class SynthesisOfNumberActivity extends BaseActivity {
                     // Selecting a row first counts the rows already selected; deselecting is
                     // always allowed.
                     if (numberAdapter.getItem(position).getIs_select().equals("0")){
-                        int size = 0;
+                        int selectedCount = 0;
                         for (int i = 0; i < numberAdapter.getData().size(); i++) {
                             if (numberAdapter.getItem(i).getIs_select().equals("1")){
-                                size++;
+                                selectedCount++;
                             }
                         }
                         // For example, with number "3" and three rows selected, a fourth tap only
                         // shows the toast. Integer.parseInt throws if number is null or not
                         // numeric.
-                        if (size == Integer.parseInt(number)){
+                        if (selectedCount == Integer.parseInt(number)){
                             ToastUtils.showLongSafe("最多选择" + number + "个");
                             return;
                         }

@@ -96,13 +96,13 @@ public class OpenVipGoodsListActivity extends BaseActivity {
                 switch (view.getId()){
                     case R.id.ll_item:
                         if (openVipGoodsAdapter.getItem(position).getIs_select().equals("0")) {
-                            int num = 0;
+                            int selectedCount = 0;
                             for (int i = 0; i < openVipGoodsAdapter.getData().size(); i++) {
                                 if (openVipGoodsAdapter.getItem(i).getIs_select().equals("1")) {
-                                    num++;
+                                    selectedCount++;
                                 }
                             }
-                            if (num == Integer.parseInt(openVipBean.getOpen_vip_collection_num())) {
+                            if (selectedCount == Integer.parseInt(openVipBean.getOpen_vip_collection_num())) {
                                 ToastUtils.showLongSafe("最多选择"+openVipBean.getOpen_vip_collection_num()+"个");
                                 return;
                             }
