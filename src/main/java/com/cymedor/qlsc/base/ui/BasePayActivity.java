@@ -68,7 +68,7 @@ public abstract class BasePayActivity extends BaseActivity {
         if (payWayView == null) {
             payWayView = new ZQAlertBottomView<String>(this);
             payWayView.setItemsText(payList);
-            payWayView.setItemClickListener(selEnd);
+            payWayView.setItemClickListener(payWayListener);
         }
         payWayView.show();
     }
@@ -81,7 +81,7 @@ public abstract class BasePayActivity extends BaseActivity {
         if (payWayView == null) {
             payWayView = new ZQAlertBottomView<String>(this);
             payWayView.setItemsText(payList);
-            payWayView.setItemClickListener(selEnd);
+            payWayView.setItemClickListener(payWayListener);
         }
         payWayView.show();
     }
@@ -90,7 +90,7 @@ public abstract class BasePayActivity extends BaseActivity {
      * Positions follow the list order: 0 gives "alipay", 1 gives "wxpay", 2 gives "yepay". "union"
      * is never set here, only through setPayCode.
      */
-    protected OnItemClickListener<String> selEnd = new OnItemClickListener<String>() {
+    protected OnItemClickListener<String> payWayListener = new OnItemClickListener<String>() {
         @Override
         public void onItemClick(String item, int position) {
             // Runs before payCode is updated, so an override still sees the previous pay code.

@@ -111,7 +111,7 @@ public class HuodongDetailActivity extends BaseActivity {
      */
     String key = UserManager.getInstance().getKey();
 
-    private List<PosterBean> results;
+    private List<PosterBean> posterBeans;
 
     public static void start(Context context, ActivitylistBean.DataBean dataBean) {
         Intent starter = new Intent(context, HuodongDetailActivity.class);
@@ -225,9 +225,9 @@ public class HuodongDetailActivity extends BaseActivity {
                 .subscribe(new BaseObjNewSubscriber<InviteimgBean>(mContext) {
                     @Override
                     public void handleSuccess(InviteimgBean result) {
-                        // Until this response arrives, results and shareUrl stay unset. The copy
+                        // Until this response arrives, posterBeans and shareUrl stay unset. The copy
                         // and download buttons read them.
-                        results = result.getBackground();
+                        posterBeans = result.getBackground();
                         shareUrl = result.getLink();
                         for (PosterBean bean : result.getBackground()) {
                             // One page per background image, and every page gets the same QR code.
@@ -276,8 +276,8 @@ public class HuodongDetailActivity extends BaseActivity {
             case R.id.tv_download:
                 // Posts RxBus event DOWN_IMG with the current poster index as a string, e.g. "2" on the
                 // third page. Nothing is posted before the posters arrive, or if that index is not
-                // below results.size().
-                for (int i = 0; results != null && i < results.size(); i++) {
+                // below posterBeans.size().
+                for (int i = 0; posterBeans != null && i < posterBeans.size(); i++) {
                     if (i == viewPager2.getCurrentItem()) {
                         RxBus.getDefault().post(RxCodeConstants.DOWN_IMG, String.valueOf(i));
                     }

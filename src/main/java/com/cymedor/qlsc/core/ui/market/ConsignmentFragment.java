@@ -1,5 +1,6 @@
 package com.cymedor.qlsc.core.ui.market;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -360,7 +361,7 @@ public class ConsignmentFragment extends BaseFragment {
         } else {
             popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        ColorDrawable dw = new ColorDrawable(0x0000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //  设置背景色为透明
         popupWindow.setBackgroundDrawable(dw);
         // Shown just below ll_pop. The activity window stays at half alpha until

@@ -75,7 +75,7 @@ public class InviteFriendsActivity extends BaseActivity {
     private String shareUrl = null;
     private String inviteCount = null;
     private int page = 1;
-    private List<PosterBean> results;
+    private List<PosterBean> posterBeans;
 
     public static void start(Context context, String shareUrl, String inviteCount) {
         Intent starter = new Intent(context,InviteFriendsActivity.class);
@@ -201,7 +201,7 @@ public class InviteFriendsActivity extends BaseActivity {
                .subscribe(new BaseListSubscriber<PosterBean>() {
                    @Override
                    public void handleSuccess(List<PosterBean> result) {
-                       results = result;
+                       posterBeans = result;
 
                        // One PosterFragment per returned poster, each given the same shareUrl.
                        // fragmentList is only appended to, so this relies on loadImg running once,
