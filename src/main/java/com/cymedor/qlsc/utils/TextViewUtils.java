@@ -28,9 +28,9 @@ public class TextViewUtils {
     /**
      * Stops at the first empty view, so at most one toast appears. With no views it returns false.
      */
-    public static boolean isEmptyWithToash(TextView ... textViewList){
+    public static boolean isEmptyWithToast(TextView ... textViewList){
         for (TextView textView : textViewList) {
-            if (isEmptyWithToash(textView)) {
+            if (isEmptyWithToast(textView)) {
                 return true;
             }
         }
@@ -40,7 +40,7 @@ public class TextViewUtils {
     /**
      * The view's hint is the toast message, so every checked view needs a hint set.
      */
-    public static boolean isEmptyWithToash(TextView textView) {
+    public static boolean isEmptyWithToast(TextView textView) {
         if (isEmpty(textView)) {
             ToastUtils.showShortSafe(textView.getHint().toString());
             return true;

@@ -121,7 +121,7 @@ public abstract class BasePayActivity extends BaseActivity {
         // Balance payment asks for the pay password first; every other way requests pay info with
         // an empty password.
         if ("yepay".equals(payCode)) {
-            vetifyPayPwd();
+            verifyPayPwd();
         } else {
             loadPayInfo("");
         }
@@ -171,7 +171,7 @@ public abstract class BasePayActivity extends BaseActivity {
     }
 
     //隐藏支付框
-    protected void hideVetifyPayPwd() {
+    protected void hideVerifyPayPwd() {
         if (passwordKeypad != null)
             passwordKeypad.dismiss();
     }
@@ -187,7 +187,7 @@ public abstract class BasePayActivity extends BaseActivity {
     }
 
     //显示支付密码
-    private void vetifyPayPwd() {
+    private void verifyPayPwd() {
         passwordKeypad = AppInnerPay.newInstance().verifyPayPwd(getSupportFragmentManager(), this, new OnCallBack() {
             @Override
             public void onCancel() {

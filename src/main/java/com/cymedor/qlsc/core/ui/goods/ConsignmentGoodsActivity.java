@@ -180,7 +180,7 @@ public class ConsignmentGoodsActivity extends BaseActivity {
     }
 
     private void jishou() {
-        if (TextViewUtils.isEmptyWithToash(etPrice)) {
+        if (TextViewUtils.isEmptyWithToast(etPrice)) {
             return;
         }
 

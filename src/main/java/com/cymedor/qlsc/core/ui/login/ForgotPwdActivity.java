@@ -196,7 +196,7 @@ public class ForgotPwdActivity extends BaseActivity {
 
         now_date = DateUtils.now_date();
         // 判断数据的合法性
-        if (TextViewUtils.isEmptyWithToash(etPhone)) return;
+        if (TextViewUtils.isEmptyWithToast(etPhone)) return;
         if (!RxRegTool.isMobileSimple(TextViewUtils.getText(etPhone))) {
             ToastUtils.showShortSafe("请输入正确的手机号");
             return;
@@ -276,7 +276,7 @@ public class ForgotPwdActivity extends BaseActivity {
             ToastUtils.showShortSafe("请输入正确的手机号");
             return;
         }
-        if (TextViewUtils.isEmptyWithToash(etPhone)) return;
+        if (TextViewUtils.isEmptyWithToast(etPhone)) return;
         String mobile = "mobile" + etPhone.getText().toString();
         String type = "type" + "5";
         String sign = RxTool.Md5(key + format + method + mobile + sign_method + timestamp + timezone + type + ver + key);

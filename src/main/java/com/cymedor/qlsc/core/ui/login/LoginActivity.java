@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity {
     private void getAuthCode() {
         String method = "method" + "shuniu.common.getcode";
         String timestamp = "timestamp" + now_date;
-        if (TextViewUtils.isEmptyWithToash(etPhoneCode)) {
+        if (TextViewUtils.isEmptyWithToast(etPhoneCode)) {
             ToastUtils.showShortSafe("请输入手机号");
             return;
         }

@@ -218,14 +218,14 @@ public class WCPayOrderAcyivity extends BasePayActivity {
                         } else if (getPayCode().equals("yepay")) {
 
                         }
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
 
                         toPay(payResultBean);
                     }
                     @Override
                     public void handleFail(String msg) {
                         ToastUtils.showShort(msg);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                     }
                 });
         addSubscription(subscription);

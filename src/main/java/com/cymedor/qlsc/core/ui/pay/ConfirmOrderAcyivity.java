@@ -317,14 +317,14 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
                     @Override
                     public void handleSuccess(PayResultBean result) {
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                         toPay(result);
                     }
 
                     @Override
                     public void handleFail(String msg) {
                         ToastUtils.showShort(msg);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                     }
                 });
 
@@ -364,7 +364,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
 
                         PayResultBean payResultBean = new PayResultBean();
                         payResultBean.setTn(result.getTn());
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                         toPay(payResultBean);
                         showPayResultPanel();
                     }
@@ -372,7 +372,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                     @Override
                     public void handleFail(String msg) {
                         ToastUtils.showShort(msg);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                     }
                 });
 
@@ -420,7 +420,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                         wxPayResult.setSign(result.getData().getSign());
                         wxPayResult.setOut_trade_no(result.getData().getOrder_sn());
                         payResultBean.setWx_url(wxPayResult);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                         toPay(payResultBean);
                         showPayResultPanel();
                     }
@@ -428,7 +428,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                     @Override
                     public void handleFail(String msg) {
                         ToastUtils.showShort(msg);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                     }
                 });
 
@@ -469,7 +469,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                         PayResultBean payResultBean = new PayResultBean();
                         payResultBean.setAli_url(result);
 
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                         toPay(payResultBean);
                         showPayResultPanel();
                     }
@@ -477,7 +477,7 @@ public class ConfirmOrderAcyivity extends BasePayActivity {
                     @Override
                     public void handleFail(String msg) {
                         ToastUtils.showShort(msg);
-                        hideVetifyPayPwd();
+                        hideVerifyPayPwd();
                     }
                 });
 

@@ -126,7 +126,7 @@ public class AddAddressActivity extends BaseActivity {
     private void edit() {
         //  edit
         now_date = DateUtils.now_date();
-        if (TextViewUtils.isEmptyWithToash(etName, etPhone, etAddress)) {
+        if (TextViewUtils.isEmptyWithToast(etName, etPhone, etAddress)) {
             return;
         }
         String method = "method" + "shuniu.user.goods.editaddress";
@@ -191,7 +191,7 @@ public class AddAddressActivity extends BaseActivity {
 
         now_date = DateUtils.now_date();
         // validate
-        if (TextViewUtils.isEmptyWithToash(etName, etPhone, etAddress)) {
+        if (TextViewUtils.isEmptyWithToast(etName, etPhone, etAddress)) {
             return;
         }
         if (TextUtils.isEmpty(province)) {

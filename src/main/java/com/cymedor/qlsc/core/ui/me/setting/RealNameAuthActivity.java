@@ -196,12 +196,12 @@ public class RealNameAuthActivity extends BaseActivity {
 
     private void submit() {
         //shuniu.user.certification real_name       id_card         bank_no         bank_phone
-        if (TextViewUtils.isEmptyWithToash(etName))return;
+        if (TextViewUtils.isEmptyWithToast(etName))return;
         if (!RxRegTool.isChz(TextViewUtils.getText(etName))){
             ToastUtils.showShortSafe("请输入正确的姓名");
             return;
         }
-        if (TextViewUtils.isEmptyWithToash(etIdCard))return;
+        if (TextViewUtils.isEmptyWithToast(etIdCard))return;
         if (!RxRegTool.isIDCard(TextViewUtils.getText(etIdCard))){
             ToastUtils.showShortSafe("请输入正确的身份证号");
             return;

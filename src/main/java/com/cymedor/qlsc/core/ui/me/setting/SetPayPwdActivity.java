@@ -155,7 +155,7 @@ public class SetPayPwdActivity extends BaseActivity {
 
 
     public void submit() {
-        if (TextViewUtils.isEmptyWithToash(etPwd, etPwdAgain)) {
+        if (TextViewUtils.isEmptyWithToast(etPwd, etPwdAgain)) {
             return;
         }
         if (TextViewUtils.isEmpty(etAuthCode)) {

@@ -164,7 +164,7 @@ public class ApplyMoneyActivity extends BaseActivity {
             BankCardActivity.start(this,true);
             return;
         }
-        if (TextViewUtils.isEmptyWithToash(etTxJinE)) return;
+        if (TextViewUtils.isEmptyWithToast(etTxJinE)) return;
         try {
             if (maxMoney<Double.parseDouble(TextViewUtils.getText(etTxJinE,""))){
                 ToastUtils.showShortSafe("余额不足");
